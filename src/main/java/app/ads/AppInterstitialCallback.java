@@ -1,0 +1,65 @@
+package app.ads;
+
+import android.app.Activity;
+import android.util.Log;
+
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.FullScreenContentCallback;
+
+import androidx.vectordrawable.graphics.drawable.g_2;
+import com.bumptech.glide.c_2;
+import app.di.AppPreferences;
+
+/**
+ * Same close and fail flow as InterstitialCallback, but with no listener or splash handling. It
+ * also toggles AppOpenAdManager.interstitialShowing.
+ */
+public final class AppInterstitialCallback extends FullScreenContentCallback {
+    public final AppPreferences helper;
+    public final Activity activity;
+
+    public AppInterstitialCallback(Activity activity, AppPreferences helper) {
+        this.helper = helper;
+        this.activity = activity;
+    }
+
+    @Override
+    public void onAdClicked() {
+        super.onAdClicked();
+        Log.d("InterstitialAdClass", "loadInterstitialAdmob app  :onAdClicked");
+    }
+
+    @Override
+    public void onAdDismissedFullScreenContent() {
+        c_2.c = null;
+        AppOpenAdManager.interstitialShowing = false;
+        AppPreferences appPreferences = this.helper;
+        // helper is dereferenced without a null check, so this callback must be built with a
+        // non-null AppPreferences.
+        String tokenID = appPreferences.getAllTimeHtu();
+        // A null unit id skips the reload. An empty or "0" id is rejected inside
+        // InterstitialLoader.
+        if (tokenID != null) {
+            InterstitialLoader.loadInterstitialAd(this.activity, tokenID, false, appPreferences);
+        }
+        Log.d("InterstitialAdClass", "loadInterstitialAdmob app :Ad was dismissed.");
+    }
+
+    @Override
+    public void onAdFailedToShowFullScreenContent(AdError adError) {
+        g_2.j(adError, "adError");
+        c_2.c = null;
+        Log.d("InterstitialAdClass", "loadInterstitialAdmob app :Ad failed to show 11.");
+        AppPreferences appPreferences = this.helper;
+        String tokenID = appPreferences.getAllTimeHtu();
+        if (tokenID != null) {
+            InterstitialLoader.loadInterstitialAd(this.activity, tokenID, false, appPreferences);
+        }
+    }
+
+    @Override
+    public void onAdShowedFullScreenContent() {
+        AppOpenAdManager.interstitialShowing = true;
+        Log.d("InterstitialAdClass", "loadInterstitialAdmob app :Ad showed fullscreen content.");
+    }
+}

@@ -1,0 +1,28 @@
+package app.ads;
+
+import androidx.vectordrawable.graphics.drawable.g_2;
+
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.FullScreenContentCallback;
+
+public final class AppOpenFullScreenCallback extends FullScreenContentCallback {
+
+	@Override
+	public final void onAdShowedFullScreenContent() {
+		// The shared flag is true from show until dismissal.
+		AppOpenAdManager.interstitialShowing = true;
+	}
+
+	@Override
+	public final void onAdFailedToShowFullScreenContent(AdError adError) {
+		g_2.j(adError, "adError");
+		// The ad is dropped after a failed show or a dismissal, so the next show needs a new load.
+		AppOpenManager.appOpenAd = null;
+	}
+
+	@Override
+	public final void onAdDismissedFullScreenContent() {
+		AppOpenAdManager.interstitialShowing = false;
+		AppOpenManager.appOpenAd = null;
+	}
+}

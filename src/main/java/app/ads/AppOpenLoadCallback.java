@@ -1,0 +1,29 @@
+package app.ads;
+
+import android.util.Log;
+
+import androidx.vectordrawable.graphics.drawable.g_2;
+
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.appopen.AppOpenAd;
+
+public final class AppOpenLoadCallback extends AppOpenAd.AppOpenAdLoadCallback {
+
+	@Override
+	public final void onAdLoaded(Object obj) {
+		AppOpenAd ad = (AppOpenAd) obj;
+		g_2.j(ad, "ad");
+		Log.d("AppOpenManagerSplash", "onAdLoaded: " + ad);
+		// Stores the ad for AdShowTask to show and sets the status to 200.
+		AppOpenManager.appOpenAd = ad;
+		AppOpenManager.loadStatus = 200;
+	}
+
+	@Override
+	public final void onAdFailedToLoad(LoadAdError loadAdError) {
+		g_2.j(loadAdError, "loadAdError");
+		Log.d("AppOpenManagerSplash", "onAdFailedToLoad: " + loadAdError);
+		// On failure the status becomes 404, but any earlier appOpenAd is left in place.
+		AppOpenManager.loadStatus = 404;
+	}
+}

@@ -1,0 +1,61 @@
+package app.ads;
+
+import android.util.Log;
+import android.view.View;
+import android.widget.FrameLayout;
+
+import androidx.vectordrawable.graphics.drawable.g_2;
+
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.LoadAdError;
+
+import callback.BannerCallback;
+
+/**
+ * Puts a loaded banner into its container and reports it through the callback. Failures hide both
+ * the container and the loading view.
+ */
+public final class BannerAdListener extends AdListener {
+
+	public final BannerCallback onLoaded;
+
+	public final FrameLayout container;
+
+	public final View adLoadingView;
+
+	public final AdView adView;
+
+	public final BannerManager manager;
+
+	public BannerAdListener(FrameLayout container, AdView adView, View view, BannerManager bannerAdsManager, AdLoadedCallback adLoadedCallback) {
+		super();
+		this.container = container;
+		this.adView = adView;
+		this.adLoadingView = view;
+		this.manager = bannerAdsManager;
+		this.onLoaded = adLoadedCallback;
+	}
+
+	@Override
+	public final void onAdLoaded() {
+		// Clearing first leaves this banner as the container's only child. Visibility 8 is
+		// View.GONE and 0 is View.VISIBLE.
+		this.container.removeAllViews();
+		this.container.addView(this.adView);
+		this.adLoadingView.setVisibility(8);
+		this.container.setVisibility(0);
+		this.manager.getClass();
+		Log.d("BannerMediation", "onAdLoaded");
+		// Runs only after the view is attached and visible, and never on failure.
+		this.onLoaded.invoke(this.adView);
+	}
+
+	@Override
+	public final void onAdFailedToLoad(LoadAdError loadAdError) {
+		g_2.j(loadAdError, "adError");
+		Log.d("BannerMediation", "Ad failed to load: " + loadAdError.getMessage());
+		this.adLoadingView.setVisibility(8);
+		this.container.setVisibility(8);
+	}
+}

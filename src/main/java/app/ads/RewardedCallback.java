@@ -1,0 +1,88 @@
+package app.ads;
+
+import android.app.Activity;
+import android.content.SharedPreferences;
+import android.util.Log;
+
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.FullScreenContentCallback;
+import com.google.android.gms.ads.rewarded.RewardedAd;
+
+import androidx.vectordrawable.graphics.drawable.g_2;
+import com.bumptech.glide.d_2;
+import app.di.AppPreferences;
+
+/**
+ * Handles one rewarded show. It reports the outcome to closeListener and, after a dismissal,
+ * preloads the next ad.
+ */
+public final class RewardedCallback extends FullScreenContentCallback {
+    public final AdClosedListener closeListener;
+    public final int position;
+    public final String type;
+    public final Activity activity;
+    public final AppPreferences helper;
+
+    public RewardedCallback(int position, Activity activity, AdClosedListener closeListener, AppPreferences helper, String type) {
+        this.closeListener = closeListener;
+        this.position = position;
+        this.type = type;
+        this.activity = activity;
+        this.helper = helper;
+    }
+
+    @Override
+    public void onAdDismissedFullScreenContent() {
+        Log.d("getting_Debug_id", "Ad was dismissed.");
+        // d_2.a is cleared before notifying, so a listener that polls again sees no ad until the
+        // new load completes.
+        d_2.a = null;
+        d_2.c = false;
+        d_2.d = false;
+        // The reported reward is d_2.b as it stands at dismissal. This class only ever sets it to
+        // false, and only on a failed show.
+        boolean rewarded = d_2.b;
+        closeListener.onAdClosed(position, rewarded, type);
+        SharedPreferences sharedPref;
+        // Without helper or a "dashReward" entry the id stays empty and no preload starts.
+        String tokenID = "";
+        if (helper != null) {
+            sharedPref = helper.prefs;
+            g_2.g(sharedPref);
+            String reward = sharedPref.getString("dashReward", "");
+            if (reward != null) {
+                tokenID = reward;
+            }
+        }
+
+        g_2.j(activity, "activity");
+        Log.d("getting_Debug_id", "load Call.");
+        String adUnitId = tokenID;
+        if (adUnitId.length() != 0) {
+            AdRequest adRequest = new AdRequest.Builder().build();
+            g_2.i(adRequest, "build(...)");
+            RewardedAd.load(activity, adUnitId, adRequest, new RewardedLoadCallback());
+        }
+    }
+
+    @Override
+    public void onAdFailedToShowFullScreenContent(AdError adError) {
+        g_2.j(adError, "adError");
+        Log.d("getting_Debug_id", "Ad failed to show.");
+        // A failed show reports no reward and does not preload another ad.
+        d_2.b = false;
+        d_2.c = false;
+        d_2.a = null;
+        d_2.d = false;
+        String adType = type;
+        closeListener.onAdClosed(position, false, adType);
+    }
+
+    @Override
+    public void onAdShowedFullScreenContent() {
+        Log.d("getting_Debug_id", "Ad showed fullscreen content.");
+        d_2.c = true;
+        d_2.d = true;
+    }
+}

@@ -1,0 +1,52 @@
+package app.di;
+
+import android.app.Activity;
+import android.content.SharedPreferences;
+import android.os.VibrationEffect;
+import android.os.Vibrator;
+
+import com.teldenex.phonesecurity.antitheft.donttouchmyphone.iantitheft.R;
+
+public final class VibrationController {
+    public Vibrator vibrator;
+    /**
+     * Sets the vibration mode of the device based on the provided value.
+     *
+     * @param context The context to access [SharedPreferences] and resources.
+     * @param value The vibration mode label; the default label selects a single short
+     * vibration, any other value a strong waveform.
+     */
+    public final void setVibrationMode(Activity context, String value) {
+        androidx.vectordrawable.graphics.drawable.g_2.j(value, "value");
+        // The default label saves vibration_default and vibrates once for 500 ms at the default
+        // amplitude (-1).
+        if (androidx.vectordrawable.graphics.drawable.g_2.d(value, context.getString(R.string.defaults))) {
+            SharedPreferences.Editor edit = context.getSharedPreferences("alarm_settings", 0).edit();
+            edit.putString("vibration_mode", "vibration_default");
+            edit.apply();
+            Vibrator vibrator = this.vibrator;
+            // Without a vibrator, the setting is still saved.
+            if (vibrator != null) {
+                vibrator.vibrate(VibrationEffect.createOneShot(500L, -1));
+                return;
+            }
+            return;
+        }
+        SharedPreferences.Editor edit2 = context.getSharedPreferences("alarm_settings", 0).edit();
+        edit2.putString("vibration_mode", "vibration_strong");
+        edit2.apply();
+        // Three 500 ms pulses separated by 200 ms pauses. Even indexes get amplitude 0 and odd
+        // ones 255, so the leading 0 ms entry is a zero-length off step.
+        long[] timings = {0, 500, 200, 500, 200, 500};
+        int[] amplitudes = new int[6];
+        for (int i = 0; i < 6; i++) {
+            amplitudes[i] = i % 2 == 0 ? 0 : 255;
+        }
+        // Repeat index -1 plays the waveform once.
+        VibrationEffect effect = VibrationEffect.createWaveform(timings, amplitudes, -1);
+        Vibrator vibrator2 = this.vibrator;
+        if (vibrator2 != null) {
+            vibrator2.vibrate(effect);
+        }
+    }
+}

@@ -1,0 +1,19 @@
+package app.random;
+
+import androidx.vectordrawable.graphics.drawable.g_2;
+
+import randombase.RandomSource;
+
+import java.util.Random;
+import java.util.concurrent.ThreadLocalRandom;
+
+public final class ThreadLocalRandomProvider extends RandomSource {
+    @Override
+    public final Random getRandom() {
+        // Returns the calling thread's own generator, so callers should not share it across
+        // threads.
+        ThreadLocalRandom current = ThreadLocalRandom.current();
+        g_2.i(current, "current(...)");
+        return current;
+    }
+}

@@ -1,0 +1,43 @@
+package app.topics;
+
+import androidx.vectordrawable.graphics.drawable.g_2;
+
+import java.util.Collection;
+import java.util.HashSet;
+import java.util.List;
+import java.util.Objects;
+
+public final class Topics {
+
+    public final List topics;
+
+    public Topics(List topics) {
+        g_2.j(topics, "topics");
+        this.topics = topics;
+    }
+
+    // Two instances are equal when they hold the same topics, regardless of order.
+    @Override
+    public final boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        if (!(obj instanceof Topics)) {
+            return false;
+        }
+        List list = this.topics;
+        // Equality is a size check plus a set comparison. So [a, a, b] and [a, b, b] count as
+        // equal, while [a, b] and [a, b, b] do not.
+        return list.size() == ((Topics) obj).topics.size() && g_2.d(new HashSet<>((Collection) list), new HashSet<>((Collection) ((Topics) obj).topics));
+    }
+
+    @Override
+    public final int hashCode() {
+        return Objects.hash(this.topics);
+    }
+
+    @Override
+    public final String toString() {
+        return "Topics=" + this.topics;
+    }
+}

@@ -1,0 +1,25 @@
+package com.teldenex.phonesecurity.antitheft.donttouchmyphone.iantitheft.fragments.alarm.adapter;
+
+import androidx.recyclerview.widget.DiffUtil;
+import androidx.vectordrawable.graphics.drawable.g_2;
+
+import com.teldenex.phonesecurity.antitheft.donttouchmyphone.iantitheft.fragments.dashboard.model.DashboardModel;
+
+/**
+ * Both checks use the same comparison, so a changed item is treated as a different item rather
+ * than as a content update of the same one.
+ */
+public final class AlarmItemDiffCallback extends DiffUtil.ItemCallback<DashboardModel> {
+
+    public boolean areItemsTheSame(DashboardModel oldItem, DashboardModel newItem) {
+        g_2.j(oldItem, "oldItem");
+        g_2.j(newItem, "newItem");
+        return g_2.d(oldItem, newItem);
+    }
+
+    public boolean areContentsTheSame(DashboardModel oldItem, DashboardModel newItem) {
+        g_2.j(oldItem, "oldItem");
+        g_2.j(newItem, "newItem");
+        return g_2.d(oldItem, newItem);
+    }
+}

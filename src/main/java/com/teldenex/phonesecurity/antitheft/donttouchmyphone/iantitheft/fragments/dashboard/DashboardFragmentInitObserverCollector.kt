@@ -1,0 +1,45 @@
+package com.teldenex.phonesecurity.antitheft.donttouchmyphone.iantitheft.fragments.dashboard
+
+import android.view.View
+
+import com.teldenex.phonesecurity.antitheft.donttouchmyphone.iantitheft.fragments.dashboard.model.DashboardModel
+
+import kotlinx.coroutines.flow.FlowCollector
+
+internal class DashboardFragmentInitObserverCollector(private val fragment: DashboardFragment) :
+    FlowCollector<List<DashboardModel>?> {
+
+    override suspend fun emit(value: List<DashboardModel>?) {
+        if (value != null) {
+            val items = value.toMutableList()
+            val prefHelper = fragment.prefHelper
+            // An ad slot goes at position 3 unless the app has been purchased
+            if (prefHelper != null && !prefHelper.appPurchased) {
+                // Index 3 needs at least three items in the list; a shorter list makes add throw
+                // IndexOutOfBoundsException.
+                items.add(3, DashboardModel("ads", 0, 0, true, "", false))
+            }
+            // The cap applies after the ad slot is inserted, so the slot counts toward
+            // currentItemCount.
+            val shownItems = items.take(DashboardFragment.currentItemCount)
+            shownItems.forEachIndexed { index, _ ->
+                if (!fragment.viewModel.shownPositions.contains(index)) {
+                    fragment.viewModel.shownPositions.add(index)
+                }
+            }
+            fragment.adapter?.submitList(shownItems)
+            // This compares against value.size, which never includes the inserted ad slot.
+            if (DashboardFragment.currentItemCount >= value.size) {
+                fragment.binding?.showMore?.visibility = View.GONE
+                if (fragment.dataViewModel.areAllItemsNonPremium(shownItems)) {
+                    DashboardFragment.isFloat = false
+                    fragment.viewModel.updateFloat(false)
+                } else {
+                    DashboardFragment.isFloat = true
+                }
+            } else {
+                fragment.binding?.showMore?.visibility = View.VISIBLE
+            }
+        }
+    }
+}

@@ -1,0 +1,101 @@
+package com.teldenex.phonesecurity.antitheft.donttouchmyphone.iantitheft.fragments.onboard.items
+
+import android.app.Activity
+import android.content.BroadcastReceiver
+import android.content.Context
+import android.content.Intent
+import android.content.IntentFilter
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.activityViewModels
+import androidx.localbroadcastmanager.content.LocalBroadcastManager
+import app.ads.AdLoader2
+import app.di.AppPreferences
+import viewmodel.OnBoardViewModel
+import ui.binding.FragmentFiveBinding
+
+/**
+ * Onboarding page that loads a native ad and reports ad-button clicks to the shared onboarding
+ * view model.
+ */
+class OnBoardFiveFragment : Fragment() {
+
+    private var _binding: FragmentFiveBinding? = null
+    private val binding get() = _binding
+    /**
+     * Scoped to the host activity, so the click flag set here is shared with the other onboarding
+     * pages.
+     */
+    private val viewModel: OnBoardViewModel by activityViewModels()
+    private val nativeBannerController by lazy { AdLoader2() }
+    private lateinit var activity: Activity
+    private var prefHelper: AppPreferences? = null
+
+    private fun initAds() {
+        // Skips loading when preferences are unavailable; the binding must already be inflated, or
+        // the !! calls throw.
+        if (prefHelper != null) {
+            nativeBannerController.loadAd(
+                activity,
+                "OnBoardFullTwo",
+                5,
+                binding?.adsLayout!!,
+                binding!!.nativeAd,
+                binding!!.nativeAdLoading,
+                binding!!.nativeAd,
+                binding!!.nativeAdLoading,
+                binding!!.nativeAd,
+                binding!!.nativeAdLoading,
+                "",
+                prefHelper?.prefs?.getString(
+                    "onBoardFiveNative", ""
+                ).toString(),
+                prefHelper!!.onBoardNativeCTAHeight,
+                prefHelper!!.prefs!!.getInt(
+                    "onBoardFiveNativeCTASize", 3
+                ),
+                prefHelper!!.onBoardNativeClickAble,
+                prefHelper!!.onBoardNativeCTATextColor.toString(),
+                prefHelper!!.onBoardNativeCTABtnColor.toString(),
+                prefHelper!!.onBoardAdLoadingControl.toInt(),
+                0,
+            )
+        }
+    }
+
+    override fun onAttach(context: Context) {
+        super.onAttach(context)
+        // Throws ClassCastException if the host context is not an Activity; must run before
+        // onViewCreated reads it.
+        activity = context as Activity
+    }
+
+    override fun onCreateView(
+        inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?
+    ): View? {
+        _binding = FragmentFiveBinding.inflate(layoutInflater)
+        return binding?.root
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        // Read before initAds, which does nothing while this is null.
+        prefHelper = AppPreferences.codec.getPrefs(activity)
+        initAds()
+        val adClickedReceiver = object : BroadcastReceiver() {
+            override fun onReceive(context: Context?, intent: Intent?) {
+                if (intent?.action == "ad_layout_button_clicked") {
+                    viewModel.setAdClicked("true")
+                }
+            }
+        }
+        // Local registration only delivers broadcasts sent within this app process.
+        LocalBroadcastManager.getInstance(requireContext()).registerReceiver(
+            adClickedReceiver, IntentFilter("ad_layout_button_clicked")
+        )
+    }
+
+}

@@ -1,0 +1,452 @@
+package com.teldenex.phonesecurity.antitheft.donttouchmyphone.iantitheft.fragments.premium.floatingDialog;
+
+import views.ViewFinder;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.content.pm.PackageInfo;
+import android.content.pm.PackageManager;
+import android.graphics.drawable.ColorDrawable;
+import android.graphics.drawable.Drawable;
+import android.util.Log;
+import android.view.View;
+import android.view.Window;
+import android.widget.ImageView;
+import android.widget.ProgressBar;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.vectordrawable.graphics.drawable.g_2;
+
+import com.teldenex.phonesecurity.antitheft.donttouchmyphone.iantitheft.R;
+import com.teldenex.phonesecurity.antitheft.donttouchmyphone.iantitheft.fragments.premium.PremiumFragment;
+import com.teldenex.phonesecurity.antitheft.donttouchmyphone.iantitheft.fragments.premium.interface_.FloatInterface;
+import com.bumptech.glide.m_2;
+import com.bumptech.glide.d_2;
+
+import request.BaseOptions;
+import request.ImageOptions;
+
+import app.ads.RewardedAdHelper;
+import app.ads.AdClosedListener;
+
+import signature.StringKey;
+import signature.UiModeKey;
+import signature.VersionKeys;
+
+import java.util.UUID;
+import java.util.concurrent.ConcurrentHashMap;
+
+import ui.binding.PremiumDialogNewBinding;
+
+import app.di.AppPreferences;
+
+import cache.Key;
+
+import util.AdTimestamp;
+
+import strategy.CacheStrategy;
+import strategy.CacheStrategies;
+
+import unnamed.DialogClickListener;
+
+/**
+ * Premium offer dialog whose heading, image and discount text come from stored preferences. It
+ * closes the same way as DialogPremiumTwo: by the close button while the action button is visible,
+ * or through onAdClosed.
+ */
+public final class DialogSavePurchaseDashboard implements AdClosedListener {
+
+    private final Activity mActivity;
+
+    private final FloatInterface floatInterface;
+
+    private PremiumDialogNewBinding binding;
+    private AppPreferences prefHelper;
+    private Dialog mDialog;
+
+    /**
+     * Construction shows the dialog immediately. The fields are assigned before showDialog because
+     * the click and ad callbacks read them.
+     */
+    public DialogSavePurchaseDashboard(Activity mActivity, FloatInterface floatInterface) {
+        g_2.j(mActivity, "mActivity");
+        g_2.j(floatInterface, "floatInterface");
+        this.mActivity = mActivity;
+        this.floatInterface = floatInterface;
+        showDialog(mActivity);
+    }
+
+    /**
+     * Inflates premium_dialog_new, checks that every required child exists, and fills the dialog
+     * from preferences before showing it. If a child is missing, a NullPointerException names the
+     * first missing id and no dialog is shown.
+     */
+    private void showDialog(Activity mActivity) {
+        prefHelper = AppPreferences.Companion.instance(mActivity);
+        View inflate = mActivity.getLayoutInflater().inflate(R.layout.premium_dialog_new, null, false);
+        // i tracks the id currently being checked, so the exception message names the first
+        // missing view.
+        int i = R.id.button;
+        ConstraintLayout constraintLayout = (ConstraintLayout) ViewFinder.findChildView(R.id.button, inflate);
+        if (constraintLayout != null) {
+            i = R.id.buttonLayout;
+            if (((ConstraintLayout) ViewFinder.findChildView(R.id.buttonLayout, inflate)) != null) {
+                i = R.id.close;
+                ImageView imageView = (ImageView) ViewFinder.findChildView(R.id.close, inflate);
+                if (imageView != null) {
+                    i = R.id.hdQuality;
+                    if (((TextView) ViewFinder.findChildView(R.id.hdQuality, inflate)) != null) {
+                        i = R.id.layout;
+                        if (((ConstraintLayout) ViewFinder.findChildView(R.id.layout, inflate)) != null) {
+                            i = R.id.noAd;
+                            if (((TextView) ViewFinder.findChildView(R.id.noAd, inflate)) != null) {
+                                i = R.id.progressBar;
+                                ProgressBar progressBar = (ProgressBar) ViewFinder.findChildView(R.id.progressBar, inflate);
+                                if (progressBar != null) {
+                                    i = R.id.rateDialogImg;
+                                    ImageView imageView2 = (ImageView) ViewFinder.findChildView(R.id.rateDialogImg, inflate);
+                                    if (imageView2 != null) {
+                                        i = R.id.rateDialogTitle;
+                                        TextView textView = (TextView) ViewFinder.findChildView(R.id.rateDialogTitle, inflate);
+                                        if (textView != null) {
+                                            i = R.id.save;
+                                            TextView textView2 = (TextView) ViewFinder.findChildView(R.id.save, inflate);
+                                            if (textView2 != null) {
+                                                i = R.id.start;
+                                                if (((TextView) ViewFinder.findChildView(R.id.start, inflate)) != null) {
+                                                    i = R.id.try_day1;
+                                                    if (((TextView) ViewFinder.findChildView(R.id.try_day1, inflate)) != null) {
+                                                        i = R.id.tryday;
+                                                        AppCompatTextView appCompatTextView = (AppCompatTextView) ViewFinder.findChildView(R.id.tryday, inflate);
+                                                        if (appCompatTextView != null) {
+                                                            // The root of this layout must be a RelativeLayout,
+                                                            // or this cast throws.
+                                                            this.binding = new PremiumDialogNewBinding((RelativeLayout) inflate, constraintLayout, imageView, progressBar, imageView2, textView, textView2, appCompatTextView);
+                                                            Dialog dialog = new Dialog(mActivity);
+                                                            // 1 is Window.FEATURE_NO_TITLE. It must be requested
+                                                            // before setContentView.
+                                                            dialog.requestWindowFeature(1);
+                                                            // Back press and outside taps are ignored. The only
+                                                            // exits are the close handler and onAdClosed.
+                                                            dialog.setCancelable(false);
+                                                            PremiumDialogNewBinding premiumDialogNewBinding = this.binding;
+                                                            g_2.g(premiumDialogNewBinding);
+                                                            dialog.setContentView(premiumDialogNewBinding.root);
+                                                            Window window = dialog.getWindow();
+                                                            if (window != null) {
+                                                                // Width is MATCH_PARENT (-1) and height is
+                                                                // WRAP_CONTENT (-2). Gravity 17 below is CENTER, and
+                                                                // ColorDrawable(0) is fully transparent so the
+                                                                // default frame does not show.
+                                                                window.setLayout(-1, -2);
+                                                            }
+                                                            Window window2 = dialog.getWindow();
+                                                            if (window2 != null) {
+                                                                window2.setGravity(17);
+                                                            }
+                                                            Window window3 = dialog.getWindow();
+                                                            if (window3 != null) {
+                                                                window3.setBackgroundDrawable(new ColorDrawable(0));
+                                                            }
+                                                            this.mDialog = dialog;
+                                                            PremiumDialogNewBinding premiumDialogNewBinding2 = this.binding;
+                                                            TextView textView3 = premiumDialogNewBinding2 != null ? premiumDialogNewBinding2.rateDialogTitle : null;
+                                                            if (textView3 != null) {
+                                                                AppPreferences appPreferences = this.prefHelper;
+                                                                String heading;
+                                                                if (appPreferences != null) {
+                                                                    SharedPreferences sharedPreferences = appPreferences.sharedPreferences;
+                                                                    g_2.g(sharedPreferences);
+                                                                    // An absent heading gives an empty string. A null
+                                                                    // prefHelper leaves heading null, which shows as
+                                                                    // empty text.
+                                                                    heading = sharedPreferences.getString("iPremiumDialogHeading", "");
+                                                                } else {
+                                                                    heading = null;
+                                                                }
+                                                                textView3.setText(heading);
+                                                            }
+                                                            AppPreferences appPreferences2 = this.prefHelper;
+                                                            String imageUrl;
+                                                            if (appPreferences2 != null) {
+                                                                SharedPreferences sharedPreferences = appPreferences2.sharedPreferences;
+                                                                g_2.g(sharedPreferences);
+                                                                imageUrl = sharedPreferences.getString("iPremiumDialogImg", "");
+                                                            } else {
+                                                                imageUrl = null;
+                                                            }
+                                                            // noImage picks between loading the stored URL and
+                                                            // loading the bundled blackfriday_two drawable into
+                                                            // rateDialogImg.
+                                                            boolean noImage = g_2.d(imageUrl, "");
+                                                            // Both branches use the same cache strategy.
+                                                            CacheStrategy cacheStrategy = CacheStrategies.standard;
+                                                            if (!noImage) {
+                                                                PremiumDialogNewBinding premiumDialogNewBinding3 = this.binding;
+                                                                ImageView imageView3 = premiumDialogNewBinding3 != null ? premiumDialogNewBinding3.rateDialogImg : null;
+                                                                if (imageView3 != null) {
+                                                                    // The request is tied to the application context
+                                                                    // rather than the activity.
+                                                                    com.bumptech.glide.o_2 requestManager = com.bumptech.glide.b_2.d(mActivity.getApplicationContext());
+
+                                                                    AppPreferences appPreferences3 = this.prefHelper;
+                                                                    String imageUrl2;
+                                                                    if (appPreferences3 != null) {
+                                                                        SharedPreferences sharedPreferences = appPreferences3.sharedPreferences;
+                                                                        g_2.g(sharedPreferences);
+                                                                        // The image preference is read again here with the
+                                                                        // same key and default as imageUrl.
+                                                                        imageUrl2 = sharedPreferences.getString("iPremiumDialogImg", "");
+                                                                    } else {
+                                                                        imageUrl2 = null;
+                                                                    }
+                                                                    new m_2(requestManager.c, requestManager, Drawable.class, requestManager.d)
+                                                                            .z(imageUrl2)
+                                                                            .u(((ImageOptions) new ImageOptions().cacheStrategy(cacheStrategy)).finish()).x(imageView3);
+                                                                }
+                                                            } else {
+                                                                PremiumDialogNewBinding premiumDialogNewBinding4 = this.binding;
+                                                                ImageView imageView4 = premiumDialogNewBinding4 != null ? premiumDialogNewBinding4.rateDialogImg : null;
+                                                                if (imageView4 != null) {
+                                                                    com.bumptech.glide.o_2 requestManager = com.bumptech.glide.b_2.d(mActivity.getApplicationContext());
+                                                                    // Fallback artwork is used when noImage is true.
+                                                                    Integer drawableId = R.drawable.blackfriday_two;
+                                                                    m_2 builder = new m_2(requestManager.c, requestManager, Drawable.class, requestManager.d);
+                                                                    BaseOptions options = builder.z(drawableId);
+                                                                    Context context = builder.L;
+                                                                    // The drawable is resolved against the context's
+                                                                    // theme.
+                                                                    BaseOptions themedOptions = (m_2) options.theme(context.getTheme());
+                                                                    // VersionKeys.cache is shared by every caller and
+                                                                    // keyed by package name, so the version key is
+                                                                    // computed at most once per package while the cache
+                                                                    // lives.
+                                                                    ConcurrentHashMap versionKeys = VersionKeys.cache;
+                                                                    String packageName = context.getPackageName();
+                                                                    ConcurrentHashMap versionKeys1 = VersionKeys.cache;
+                                                                    Key versionKey = (Key) versionKeys1.get(packageName);
+                                                                    // On a cache miss the key is built from versionCode,
+                                                                    // so cached entries stop matching after the app is
+                                                                    // updated.
+                                                                    if (versionKey == null) {
+                                                                        PackageInfo packageInfo;
+                                                                        try {
+                                                                            packageInfo = context.getPackageManager()
+                                                                                    .getPackageInfo(context.getPackageName(), 0);
+                                                                        } catch (PackageManager.NameNotFoundException e) {
+                                                                            Log.e("AppVersionSignature",
+                                                                                    "Cannot resolve info for"
+                                                                                    + context.getPackageName(), e);
+                                                                            packageInfo = null;
+                                                                        }
+                                                                        // If package info cannot be read, a random UUID is
+                                                                        // used instead. Such a key matches no entry stored
+                                                                        // under an earlier key, and it is kept in the cache
+                                                                        // from then on.
+                                                                        String version = packageInfo != null
+                                                                                ? String.valueOf(packageInfo.versionCode)
+                                                                                : UUID.randomUUID().toString();
+                                                                        versionKey = new StringKey(version);
+                                                                        // putIfAbsent decides races: if another thread
+                                                                        // stored a key first, that key is used, so every
+                                                                        // caller shares one signature.
+                                                                        Key existing = (Key) versionKeys1.putIfAbsent(packageName, versionKey);
+                                                                        if (existing != null) {
+                                                                            versionKey = existing;
+                                                                        }
+                                                                    }
+                                                                    // night mode bits of the current UI mode
+                                                                    int nightMode = context.getResources()
+                                                                            .getConfiguration().uiMode & 0x30;
+                                                                    ((m_2) themedOptions.signature(new UiModeKey(nightMode, versionKey)))
+                                                                            .u(((ImageOptions) new ImageOptions().cacheStrategy(cacheStrategy)).finish()).x(imageView4);
+                                                                }
+                                                            }
+                                                            PremiumDialogNewBinding premiumDialogNewBinding5 = this.binding;
+                                                            TextView textView4 = premiumDialogNewBinding5 != null ? premiumDialogNewBinding5.tryday : null;
+                                                            if (textView4 != null) {
+                                                                // tryday shows the gold_subscription and num strings
+                                                                // joined by a space.
+                                                                textView4.setText(mActivity.getString(R.string.gold_subscription) + " " + mActivity.getString(R.string.num));
+                                                            }
+                                                            PremiumDialogNewBinding premiumDialogNewBinding6 = this.binding;
+                                                            TextView textView5 = premiumDialogNewBinding6 != null ? premiumDialogNewBinding6.tryday : null;
+                                                            // OR-ing in 0x10 (Paint.STRIKE_THRU_TEXT_FLAG) keeps
+                                                            // the flags already on the view.
+                                                            if (textView5 != null) {
+                                                                // strike-through
+                                                                textView5.setPaintFlags(textView5.getPaintFlags() | 0x10);
+                                                            }
+                                                            AppPreferences appPreferences4 = this.prefHelper;
+                                                            String offText;
+                                                            if (appPreferences4 != null) {
+                                                                SharedPreferences sharedPreferences = appPreferences4.sharedPreferences;
+                                                                g_2.g(sharedPreferences);
+                                                                // The discount text comes from iPremiumDialogOff. If
+                                                                // it is absent, the default is an empty string. If
+                                                                // prefHelper is null, offText is null.
+                                                                offText = sharedPreferences.getString("iPremiumDialogOff", "");
+                                                            } else {
+                                                                offText = null;
+                                                            }
+
+                                                            // The save label appears only when offText is not
+                                                            // equal to "".
+                                                            if (!g_2.d(offText, "")) {
+                                                                PremiumDialogNewBinding premiumDialogNewBinding7 = this.binding;
+                                                                TextView textView6 = premiumDialogNewBinding7 != null ? premiumDialogNewBinding7.save : null;
+                                                                if (textView6 != null) {
+                                                                    StringBuilder sb = new StringBuilder();
+                                                                    // For example, if the preference holds "50%", the
+                                                                    // label reads the save string, a space, and then
+                                                                    // "50%".
+                                                                    sb.append(mActivity.getString(R.string.save)).append(' ');
+                                                                    AppPreferences appPreferences5 = this.prefHelper;
+                                                                    String offText2 = null;
+                                                                    if (appPreferences5 != null) {
+                                                                        SharedPreferences sharedPreferences = appPreferences5.sharedPreferences;
+                                                                        g_2.g(sharedPreferences);
+                                                                        // The preference is read again with the same key and
+                                                                        // default as offText.
+                                                                        offText2 = sharedPreferences.getString("iPremiumDialogOff", "");
+                                                                    }
+                                                                    textView6.setText(sb.append(offText2).toString());
+                                                                }
+                                                            } else {
+                                                                PremiumDialogNewBinding premiumDialogNewBinding8 = this.binding;
+                                                                TextView save = premiumDialogNewBinding8 != null ? premiumDialogNewBinding8.save : null;
+                                                                if (save != null) {
+                                                                    // 8 is View.GONE, so the hidden label takes up no
+                                                                    // space in the layout.
+                                                                    save.setVisibility(8);
+                                                                }
+                                                            }
+                                                            PremiumDialogNewBinding premiumDialogNewBinding9 = this.binding;
+                                                            if (premiumDialogNewBinding9 != null && (constraintLayout = premiumDialogNewBinding9.button) != null) {
+                                                                constraintLayout.setOnClickListener(new DialogClickListener(6,
+                                                                        mActivity, this));
+                                                            }
+                                                            PremiumDialogNewBinding premiumDialogNewBinding10 = this.binding;
+                                                            if (premiumDialogNewBinding10 != null && (imageView = premiumDialogNewBinding10.close) != null) {
+                                                                imageView.setOnClickListener(new androidx.navigation.b_2(this, 4));
+                                                            }
+                                                            Dialog dialog2 = this.mDialog;
+                                                            if (dialog2 != null) {
+                                                                dialog2.show();
+                                                            }
+                                                            return;
+                                                        }
+                                                    }
+                                                }
+                                            }
+                                        }
+                                    }
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        String string = inflate.getResources().getResourceName(i);
+        throw new NullPointerException("Missing required view with ID: ".concat(string));
+    }
+
+    /**
+     * Starts a rewarded ad when online. Otherwise it only shows a short toast.
+     */
+    public static void onButtonClicked(Activity mActivity, DialogSavePurchaseDashboard this$0, View view) {
+        g_2.j(mActivity, "$mActivity");
+        g_2.j(this$0, "this$0");
+        // When offline, the button and spinner stay as they are.
+        if (AdTimestamp.isOnline(mActivity)) {
+            PremiumDialogNewBinding premiumDialogNewBinding = this$0.binding;
+            if (premiumDialogNewBinding != null) {
+                ConstraintLayout constraintLayout = premiumDialogNewBinding.button;
+                if (constraintLayout != null) {
+                    // Hiding the button blocks further taps. It also makes onCloseClicked ignore
+                    // the close button while the ad loads.
+                    constraintLayout.setVisibility(8);
+                }
+            }
+            PremiumDialogNewBinding premiumDialogNewBinding2 = this$0.binding;
+            if (premiumDialogNewBinding2 != null) {
+                ProgressBar progressBar = premiumDialogNewBinding2.progressBar;
+                if (progressBar != null) {
+                    progressBar.setVisibility(0);
+                }
+            }
+            // d_2.d is set before the ad is requested.
+            d_2.d = true;
+            PremiumDialogNewBinding premiumDialogNewBinding3 = this$0.binding;
+            // The ad is requested only when the binding has a progress bar to give the helper.
+            if (premiumDialogNewBinding3 != null) {
+                ProgressBar progressBar2 = premiumDialogNewBinding3.progressBar;
+                if (progressBar2 != null) {
+                    RewardedAdHelper.showRewardedAd(0, mActivity, progressBar2, this$0, this$0.prefHelper, "");
+                }
+            }
+        } else {
+            Toast.makeText(mActivity, mActivity.getString(R.string.no_internet), 0).show();
+        }
+    }
+
+    public static void onCloseClicked(DialogSavePurchaseDashboard this$0, View view) {
+        ConstraintLayout constraintLayout;
+        g_2.j(this$0, "this$0");
+        // Closing is ignored while the button is hidden for a loading ad.
+        PremiumDialogNewBinding premiumDialogNewBinding = this$0.binding;
+        if (premiumDialogNewBinding != null && (constraintLayout = premiumDialogNewBinding.button) != null && constraintLayout.getVisibility() == 0) {
+            Dialog dialog = this$0.mDialog;
+            if (dialog != null) {
+                dialog.dismiss();
+            }
+        }
+    }
+
+    /**
+     * Receives the end of the rewarded ad started in onButtonClicked. Either the dialog closes, or
+     * the button becomes usable again.
+     */
+    @Override
+    public void onAdClosed(int i, boolean z, String type) {
+        g_2.j(type, "type");
+        // d_2.b decides which path runs.
+        if (d_2.b) {
+            Dialog dialog = this.mDialog;
+            if (dialog != null) {
+                dialog.dismiss();
+            }
+            // The flag is reset so it does not carry into the next ad.
+            d_2.b = false;
+            // Records the reward on PremiumFragment, then reports closure through floatInterface.
+            PremiumFragment.Companion.setRewardShow(true);
+            floatInterface.onPopClose(true);
+        } else {
+            // For any other outcome the button is shown again and the spinner is hidden, so both
+            // the close button and a retry work again.
+            PremiumDialogNewBinding premiumDialogNewBinding = this.binding;
+            if (premiumDialogNewBinding != null) {
+                ConstraintLayout constraintLayout = premiumDialogNewBinding.button;
+                if (constraintLayout != null) {
+                    constraintLayout.setVisibility(0);
+                }
+            }
+            PremiumDialogNewBinding premiumDialogNewBinding2 = this.binding;
+            if (premiumDialogNewBinding2 != null) {
+                ProgressBar progressBar = premiumDialogNewBinding2.progressBar;
+                if (progressBar != null) {
+                    progressBar.setVisibility(8);
+                }
+            }
+            // Short toast (duration 0 is LENGTH_SHORT) asking the user to try again.
+            Toast.makeText(this.mActivity, this.mActivity.getString(R.string.please_try_again), 0).show();
+        }
+    }
+}

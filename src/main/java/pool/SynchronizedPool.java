@@ -1,0 +1,39 @@
+package pool;
+
+import androidx.vectordrawable.graphics.drawable.g_2;
+
+import pooling.SimplePool;
+
+/**
+ * Pool whose acquire and release both run under one lock, so the base pool's state is never
+ * changed by two threads at once.
+ */
+public final class SynchronizedPool extends SimplePool {
+
+    public final Object lock = new Object();
+
+
+    public SynchronizedPool(int i) {
+        super(i, 1);
+    }
+
+    @Override
+    public final boolean release(Object instance) {
+        g_2.j(instance, "instance");
+        boolean released;
+        // The null check runs before the lock is taken.
+        synchronized (this.lock) {
+            released = super.release(instance);
+        }
+        return released;
+    }
+
+    @Override
+    public final Object acquire() {
+        Object t;
+        synchronized (this.lock) {
+            t = super.acquire();
+        }
+        return t;
+    }
+}

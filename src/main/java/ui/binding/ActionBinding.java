@@ -1,0 +1,48 @@
+package ui.binding;
+
+import android.view.View;
+
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import a2.a_2;
+
+public final class ActionBinding implements a_2 {
+  public final ConstraintLayout rootView;
+
+  public final AppCompatTextView label;
+
+  /**
+   * Typed View so that either constructor can fill it with text views or image views. Cast it
+   * before using type-specific methods.
+   */
+  public final View endIcon;
+
+  public final View startIcon;
+
+  public ActionBinding(ConstraintLayout rootView, AppCompatTextView label,
+                       AppCompatTextView endIcon, AppCompatTextView startIcon) {
+    this.rootView = rootView;
+    this.label = label;
+    this.endIcon = endIcon;
+    this.startIcon = startIcon;
+  }
+
+  /**
+   * The root comes last here but first in the other constructor, and the argument types pick the
+   * overload.
+   */
+  public ActionBinding(AppCompatImageView endIcon, AppCompatImageView startIcon,
+                       AppCompatTextView label, ConstraintLayout rootView) {
+    this.rootView = rootView;
+    this.endIcon = endIcon;
+    this.startIcon = startIcon;
+    this.label = label;
+  }
+
+  @Override
+  public final View b() {
+    return rootView;
+  }
+}

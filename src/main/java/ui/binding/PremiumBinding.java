@@ -1,0 +1,244 @@
+package ui.binding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.teldenex.phonesecurity.antitheft.donttouchmyphone.iantitheft.R;
+
+import a2.a_2;
+import a2.b_2;
+
+/**
+ * Holds the views of R.layout.fragment_premium that callers use, and b() hands back the root.
+ * Instances come from inflate, which checks every lookup before it constructs one.
+ */
+public final class PremiumBinding implements a_2 {
+  public final ConstraintLayout rootView;
+
+  public final ConstraintLayout adLoading;
+
+  public final AppCompatImageView close;
+
+  public final AppCompatTextView exclusiveText;
+
+  public final AppCompatTextView goldText;
+
+  public final AppCompatTextView goldValue;
+
+  public final ImageView iconWatchAdd;
+
+  public final AppCompatTextView premiumText;
+
+  public final AppCompatTextView premiumValue;
+
+  public final AppCompatTextView silverText;
+
+  public final AppCompatTextView silverValue;
+
+  public final TextView txtWatchAdd;
+
+  public final ConstraintLayout watchAd;
+
+  /**
+   * Arguments go straight into the fields in the same order, and inflate passes them already
+   * null-checked.
+   */
+  public PremiumBinding(ConstraintLayout rootView, ConstraintLayout adLoading,
+      AppCompatImageView close, AppCompatTextView exclusiveText,
+      AppCompatTextView goldText, AppCompatTextView goldValue,
+      ImageView iconWatchAdd, AppCompatTextView premiumText,
+      AppCompatTextView premiumValue, AppCompatTextView silverText,
+      AppCompatTextView silverValue, TextView txtWatchAdd,
+      ConstraintLayout watchAd) {
+    this.rootView = rootView;
+    this.adLoading = adLoading;
+    this.close = close;
+    this.exclusiveText = exclusiveText;
+    this.goldText = goldText;
+    this.goldValue = goldValue;
+    this.iconWatchAdd = iconWatchAdd;
+    this.premiumText = premiumText;
+    this.premiumValue = premiumValue;
+    this.silverText = silverText;
+    this.silverValue = silverValue;
+    this.txtWatchAdd = txtWatchAdd;
+    this.watchAd = watchAd;
+  }
+
+  @Override
+  public final View b() {
+    return rootView;
+  }
+
+  /**
+   * Throws NullPointerException naming the first missing id. Throws ClassCastException if a view,
+   * or the root, has a type other than the cast expects.
+   */
+  public static PremiumBinding inflate(LayoutInflater inflater, ViewGroup parent) {
+    // attachToRoot is false, so parent only supplies layout params and the caller must add the
+    // returned root itself.
+    View rootView = inflater.inflate(R.layout.fragment_premium, parent, false);
+    int id;
+    // every required child view must be present, otherwise the missing id is reported
+    missingId: {
+      // id is assigned before each lookup so that, after a break, it still holds the id that
+      // failed. Any view added here must keep that order.
+      id = R.id.adLoading;
+      ConstraintLayout adLoading = (ConstraintLayout) b_2.y(id, rootView);
+      if (adLoading == null) {
+        break missingId;
+      }
+
+      // alert, like customer, customize, goldSubs, iconLayout, premiumSubs, save, silverSubs,
+      // siren, txtContine and unlockText, gets no field but must still exist or inflate throws.
+      id = R.id.alert;
+      AppCompatTextView alert = (AppCompatTextView) b_2.y(id, rootView);
+      if (alert == null) {
+        break missingId;
+      }
+
+      id = R.id.close;
+      AppCompatImageView close = (AppCompatImageView) b_2.y(id, rootView);
+      if (close == null) {
+        break missingId;
+      }
+
+      id = R.id.customer;
+      AppCompatTextView customer = (AppCompatTextView) b_2.y(id, rootView);
+      if (customer == null) {
+        break missingId;
+      }
+
+      id = R.id.customize;
+      AppCompatTextView customize = (AppCompatTextView) b_2.y(id, rootView);
+      if (customize == null) {
+        break missingId;
+      }
+
+      id = R.id.exclusiveText;
+      AppCompatTextView exclusiveText = (AppCompatTextView) b_2.y(id, rootView);
+      if (exclusiveText == null) {
+        break missingId;
+      }
+
+      id = R.id.goldSubs;
+      ConstraintLayout goldSubs = (ConstraintLayout) b_2.y(id, rootView);
+      if (goldSubs == null) {
+        break missingId;
+      }
+
+      id = R.id.goldText;
+      AppCompatTextView goldText = (AppCompatTextView) b_2.y(id, rootView);
+      if (goldText == null) {
+        break missingId;
+      }
+
+      id = R.id.goldValue;
+      AppCompatTextView goldValue = (AppCompatTextView) b_2.y(id, rootView);
+      if (goldValue == null) {
+        break missingId;
+      }
+
+      id = R.id.iconLayout;
+      LinearLayout iconLayout = (LinearLayout) b_2.y(id, rootView);
+      if (iconLayout == null) {
+        break missingId;
+      }
+
+      id = R.id.iconWatchAdd;
+      ImageView iconWatchAdd = (ImageView) b_2.y(id, rootView);
+      if (iconWatchAdd == null) {
+        break missingId;
+      }
+
+      id = R.id.premiumSubs;
+      ConstraintLayout premiumSubs = (ConstraintLayout) b_2.y(id, rootView);
+      if (premiumSubs == null) {
+        break missingId;
+      }
+
+      id = R.id.premiumText;
+      AppCompatTextView premiumText = (AppCompatTextView) b_2.y(id, rootView);
+      if (premiumText == null) {
+        break missingId;
+      }
+
+      id = R.id.premiumValue;
+      AppCompatTextView premiumValue = (AppCompatTextView) b_2.y(id, rootView);
+      if (premiumValue == null) {
+        break missingId;
+      }
+
+      id = R.id.save;
+      TextView save = (TextView) b_2.y(id, rootView);
+      if (save == null) {
+        break missingId;
+      }
+
+      id = R.id.silverSubs;
+      ConstraintLayout silverSubs = (ConstraintLayout) b_2.y(id, rootView);
+      if (silverSubs == null) {
+        break missingId;
+      }
+
+      id = R.id.silverText;
+      AppCompatTextView silverText = (AppCompatTextView) b_2.y(id, rootView);
+      if (silverText == null) {
+        break missingId;
+      }
+
+      id = R.id.silverValue;
+      AppCompatTextView silverValue = (AppCompatTextView) b_2.y(id, rootView);
+      if (silverValue == null) {
+        break missingId;
+      }
+
+      id = R.id.siren;
+      AppCompatTextView siren = (AppCompatTextView) b_2.y(id, rootView);
+      if (siren == null) {
+        break missingId;
+      }
+
+      id = R.id.txtContine;
+      TextView txtContine = (TextView) b_2.y(id, rootView);
+      if (txtContine == null) {
+        break missingId;
+      }
+
+      id = R.id.txtWatchAdd;
+      TextView txtWatchAdd = (TextView) b_2.y(id, rootView);
+      if (txtWatchAdd == null) {
+        break missingId;
+      }
+
+      id = R.id.unlockText;
+      AppCompatTextView unlockText = (AppCompatTextView) b_2.y(id, rootView);
+      if (unlockText == null) {
+        break missingId;
+      }
+
+      id = R.id.watchAd;
+      ConstraintLayout watchAd = (ConstraintLayout) b_2.y(id, rootView);
+      if (watchAd == null) {
+        break missingId;
+      }
+
+      // The root cast requires fragment_premium to have a ConstraintLayout as its top element.
+      return new PremiumBinding((ConstraintLayout) rootView, adLoading, close, exclusiveText,
+          goldText, goldValue, iconWatchAdd, premiumText, premiumValue, silverText, silverValue,
+          txtWatchAdd, watchAd);
+    }
+    // getResourceName gives the full "package:type/entry" name. Only a break reaches this point,
+    // so id holds the lookup that came back null.
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

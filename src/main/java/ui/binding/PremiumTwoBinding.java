@@ -1,0 +1,250 @@
+package ui.binding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.teldenex.phonesecurity.antitheft.donttouchmyphone.iantitheft.R;
+
+import a2.a_2;
+import a2.b_2;
+
+/**
+ * Has the same fields as PremiumBinding, filled from R.layout.fragment_premium_two, and b()
+ * returns the root.
+ */
+public final class PremiumTwoBinding implements a_2 {
+  public final ConstraintLayout rootView;
+
+  public final ConstraintLayout adLoading;
+
+  public final AppCompatImageView close;
+
+  public final AppCompatTextView exclusiveText;
+
+  public final AppCompatTextView goldText;
+
+  public final AppCompatTextView goldValue;
+
+  public final ImageView iconWatchAdd;
+
+  public final AppCompatTextView premiumText;
+
+  public final AppCompatTextView premiumValue;
+
+  public final AppCompatTextView silverText;
+
+  public final AppCompatTextView silverValue;
+
+  public final TextView txtWatchAdd;
+
+  public final ConstraintLayout watchAd;
+
+  /**
+   * Arguments map one-to-one onto the fields, and inflate supplies them already null-checked.
+   */
+  public PremiumTwoBinding(ConstraintLayout rootView,
+      ConstraintLayout adLoading, AppCompatImageView close,
+      AppCompatTextView exclusiveText, AppCompatTextView goldText,
+      AppCompatTextView goldValue, ImageView iconWatchAdd,
+      AppCompatTextView premiumText, AppCompatTextView premiumValue,
+      AppCompatTextView silverText, AppCompatTextView silverValue,
+      TextView txtWatchAdd, ConstraintLayout watchAd) {
+    this.rootView = rootView;
+    this.adLoading = adLoading;
+    this.close = close;
+    this.exclusiveText = exclusiveText;
+    this.goldText = goldText;
+    this.goldValue = goldValue;
+    this.iconWatchAdd = iconWatchAdd;
+    this.premiumText = premiumText;
+    this.premiumValue = premiumValue;
+    this.silverText = silverText;
+    this.silverValue = silverValue;
+    this.txtWatchAdd = txtWatchAdd;
+    this.watchAd = watchAd;
+  }
+
+  @Override
+  public final View b() {
+    return rootView;
+  }
+
+  /**
+   * Throws NullPointerException naming the first missing id, or ClassCastException when a view or
+   * the root has a different type than its cast.
+   */
+  public static PremiumTwoBinding inflate(LayoutInflater inflater, ViewGroup parent) {
+    // attachToRoot is false, so parent only provides layout params and the caller attaches the
+    // returned root.
+    View rootView = inflater.inflate(R.layout.fragment_premium_two, parent, false);
+    int id;
+    // every required child view must be present, otherwise the missing id is reported
+    missingId: {
+      // Each id is set before its lookup so that, after a break, it names the view that was
+      // missing. New checks must keep that order.
+      id = R.id.adLoading;
+      ConstraintLayout adLoading = (ConstraintLayout) b_2.y(id, rootView);
+      if (adLoading == null) {
+        break missingId;
+      }
+
+      // alert and the other views with no matching field, including premFeatText and upgradeTxt,
+      // are checked only so that a layout lacking them fails here.
+      id = R.id.alert;
+      AppCompatTextView alert = (AppCompatTextView) b_2.y(id, rootView);
+      if (alert == null) {
+        break missingId;
+      }
+
+      // This layout names the close button close2, but it is still stored in the field close.
+      id = R.id.close2;
+      AppCompatImageView close = (AppCompatImageView) b_2.y(id, rootView);
+      if (close == null) {
+        break missingId;
+      }
+
+      id = R.id.customer;
+      AppCompatTextView customer = (AppCompatTextView) b_2.y(id, rootView);
+      if (customer == null) {
+        break missingId;
+      }
+
+      id = R.id.customize;
+      AppCompatTextView customize = (AppCompatTextView) b_2.y(id, rootView);
+      if (customize == null) {
+        break missingId;
+      }
+
+      id = R.id.exclusiveText;
+      AppCompatTextView exclusiveText = (AppCompatTextView) b_2.y(id, rootView);
+      if (exclusiveText == null) {
+        break missingId;
+      }
+
+      id = R.id.goldSubs;
+      ConstraintLayout goldSubs = (ConstraintLayout) b_2.y(id, rootView);
+      if (goldSubs == null) {
+        break missingId;
+      }
+
+      id = R.id.goldText;
+      AppCompatTextView goldText = (AppCompatTextView) b_2.y(id, rootView);
+      if (goldText == null) {
+        break missingId;
+      }
+
+      id = R.id.goldValue;
+      AppCompatTextView goldValue = (AppCompatTextView) b_2.y(id, rootView);
+      if (goldValue == null) {
+        break missingId;
+      }
+
+      id = R.id.iconLayout;
+      LinearLayout iconLayout = (LinearLayout) b_2.y(id, rootView);
+      if (iconLayout == null) {
+        break missingId;
+      }
+
+      id = R.id.iconWatchAdd;
+      ImageView iconWatchAdd = (ImageView) b_2.y(id, rootView);
+      if (iconWatchAdd == null) {
+        break missingId;
+      }
+
+      id = R.id.premFeatText;
+      AppCompatTextView premFeatText = (AppCompatTextView) b_2.y(id, rootView);
+      if (premFeatText == null) {
+        break missingId;
+      }
+
+      id = R.id.premiumSubs;
+      ConstraintLayout premiumSubs = (ConstraintLayout) b_2.y(id, rootView);
+      if (premiumSubs == null) {
+        break missingId;
+      }
+
+      id = R.id.premiumText;
+      AppCompatTextView premiumText = (AppCompatTextView) b_2.y(id, rootView);
+      if (premiumText == null) {
+        break missingId;
+      }
+
+      id = R.id.premiumValue;
+      AppCompatTextView premiumValue = (AppCompatTextView) b_2.y(id, rootView);
+      if (premiumValue == null) {
+        break missingId;
+      }
+
+      id = R.id.silverSubs;
+      ConstraintLayout silverSubs = (ConstraintLayout) b_2.y(id, rootView);
+      if (silverSubs == null) {
+        break missingId;
+      }
+
+      id = R.id.silverText;
+      AppCompatTextView silverText = (AppCompatTextView) b_2.y(id, rootView);
+      if (silverText == null) {
+        break missingId;
+      }
+
+      id = R.id.silverValue;
+      AppCompatTextView silverValue = (AppCompatTextView) b_2.y(id, rootView);
+      if (silverValue == null) {
+        break missingId;
+      }
+
+      id = R.id.siren;
+      AppCompatTextView siren = (AppCompatTextView) b_2.y(id, rootView);
+      if (siren == null) {
+        break missingId;
+      }
+
+      id = R.id.txtContine;
+      TextView txtContine = (TextView) b_2.y(id, rootView);
+      if (txtContine == null) {
+        break missingId;
+      }
+
+      id = R.id.txtWatchAdd;
+      TextView txtWatchAdd = (TextView) b_2.y(id, rootView);
+      if (txtWatchAdd == null) {
+        break missingId;
+      }
+
+      id = R.id.unlockText;
+      AppCompatTextView unlockText = (AppCompatTextView) b_2.y(id, rootView);
+      if (unlockText == null) {
+        break missingId;
+      }
+
+      id = R.id.upgradeTxt;
+      AppCompatTextView upgradeTxt = (AppCompatTextView) b_2.y(id, rootView);
+      if (upgradeTxt == null) {
+        break missingId;
+      }
+
+      id = R.id.watchAd;
+      ConstraintLayout watchAd = (ConstraintLayout) b_2.y(id, rootView);
+      if (watchAd == null) {
+        break missingId;
+      }
+
+      // The root cast needs fragment_premium_two to have a ConstraintLayout at its top.
+      return new PremiumTwoBinding((ConstraintLayout) rootView, adLoading, close, exclusiveText,
+          goldText, goldValue, iconWatchAdd, premiumText, premiumValue, silverText, silverValue,
+          txtWatchAdd, watchAd);
+    }
+    // getResourceName returns the "package:type/entry" form. Only a break reaches this point, so
+    // id always holds the failed lookup.
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}
