@@ -56,7 +56,7 @@ public final class AdShowTask implements Runnable {
 					// still non-null.
 					InterstitialAd shownAd = c_2.c;
 					if (shownAd != null) {
-						shownAd.setFullScreenContentCallback(new InterstitialFullScreenCallback(currentActivity, prefs));
+						shownAd.setFullScreenContentCallback(new AppInterstitialCallback(currentActivity, prefs));
 					}
 				}
 			} catch (IllegalArgumentException e) {

@@ -36,7 +36,7 @@ public final class AppInterstitialCallback extends FullScreenContentCallback {
         AppPreferences appPreferences = this.helper;
         // helper is dereferenced without a null check, so this callback must be built with a
         // non-null AppPreferences.
-        String tokenID = appPreferences.getAllTimeHtu();
+        String tokenID = appPreferences.getTimeBaseInterstitial();
         // A null unit id skips the reload. An empty or "0" id is rejected inside
         // InterstitialLoader.
         if (tokenID != null) {
@@ -51,7 +51,7 @@ public final class AppInterstitialCallback extends FullScreenContentCallback {
         c_2.c = null;
         Log.d("InterstitialAdClass", "loadInterstitialAdmob app :Ad failed to show 11.");
         AppPreferences appPreferences = this.helper;
-        String tokenID = appPreferences.getAllTimeHtu();
+        String tokenID = appPreferences.getTimeBaseInterstitial();
         if (tokenID != null) {
             InterstitialLoader.loadInterstitialAd(this.activity, tokenID, false, appPreferences);
         }

@@ -10,7 +10,7 @@ import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.LoadAdError;
 
-import callback.BannerCallback;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Puts a loaded banner into its container and reports it through the callback. Failures hide both
@@ -18,7 +18,7 @@ import callback.BannerCallback;
  */
 public final class BannerAdListener extends AdListener {
 
-	public final BannerCallback onLoaded;
+	public final Function1 onLoaded;
 
 	public final FrameLayout container;
 

@@ -50,14 +50,14 @@ public final class InterstitialCallback extends FullScreenContentCallback {
         // the reload below.
         c_2.c = null;
         c_2.d = false;
-        AdTimestamp.lastShownTime = SystemClock.elapsedRealtime();
+        AdTimestamp.lastAdTime = SystemClock.elapsedRealtime();
         d_2.e = 1;
         // Splash shows never reload here. They only log a close event, and only when configHelper
         // is non-null.
         if (!g_2.d(adType, "Splash")) {
             String tokenID;
 
-            if (this.configHelper != null && (tokenID = this.configHelper.getAllTimeHtu()) != null ) {
+            if (this.configHelper != null && (tokenID = this.configHelper.getTimeBaseInterstitial()) != null ) {
                 InterstitialLoader.loadInterstitialAd(this.activity, tokenID, false, this.configHelper);
             }
         } else if (this.configHelper != null) {
@@ -77,11 +77,11 @@ public final class InterstitialCallback extends FullScreenContentCallback {
         // A failed show is reported to the listener as a dismissal, so callers resume the same way
         // as after a close.
         adEventListener.onAdDismissed(this.position, this.adTag);
-        AdTimestamp.lastShownTime = SystemClock.elapsedRealtime();
+        AdTimestamp.lastAdTime = SystemClock.elapsedRealtime();
         d_2.e = 1;
         if (!g_2.d(adType, "Splash")) {
             String tokenID;
-            if (this.configHelper != null && (tokenID = this.configHelper.getAllTimeHtu()) != null) {
+            if (this.configHelper != null && (tokenID = this.configHelper.getTimeBaseInterstitial()) != null) {
                 InterstitialLoader.loadInterstitialAd(this.activity, tokenID, false, this.configHelper);
             }
         } else if (this.configHelper != null) {

@@ -148,7 +148,7 @@ class AdsUtils(var kind: Int = 18) : KeyframeSource, HelperFactory, Mapper, Diag
                                                                 // With counter 3 and d_2.e 1, two calls are
                                                                 // dismissed and the third shows. This method never
                                                                 // resets d_2.e.
-                                                                if ((AppPreferences.lock.forContext(activity).prefs!!.getInt(
+                                                                if ((AppPreferences.lock.getPrefs(activity).prefs!!.getInt(
                                                                         "dashboardCounter",
                                                                         0
                                                                     ) != d_2.e)

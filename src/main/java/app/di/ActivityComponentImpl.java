@@ -11,6 +11,7 @@ import dagger.internal.Preconditions;
 
 import java.util.Set;
 
+import services.ServiceBuilder;
 import topics.TopicsManagerSupport;
 
 /**
@@ -29,7 +30,8 @@ public final class ActivityComponentImpl extends ActivityComponentBase {
 
     @Override
     public final FragmentComponentBuilder fragmentComponentBuilder() {
-        // The last argument selects the builder variant: 8 here for fragments and 9 for views.
+        // The last argument selects the builder variant: 8 here for fragments; views get the
+        // service builder, which also builds the empty view component.
         return new TopicsManagerSupport(this.singletonComponent, this.activityRetainedComponent, this.selfRef, 8);
     }
 
@@ -53,6 +55,6 @@ public final class ActivityComponentImpl extends ActivityComponentBase {
 
     @Override
     public final ViewComponentBuilder viewComponentBuilder() {
-        return new TopicsManagerSupport(this.singletonComponent, this.activityRetainedComponent, this.selfRef, 9);
+        return new ServiceBuilder(this.singletonComponent, 9);
     }
 }

@@ -22,7 +22,13 @@ public final class AppPreferences {
     // Shared instance, managed through Companion
     @Nullable
     public static volatile AppPreferences instance;
-    public static final AppPreferencesCompanion Companion = new AppPreferencesCompanion();
+    /** The one lazy accessor of the shared instance; lock and codec are two names for it. */
+    public static final ResourceCodec codec = new ResourceCodec();
+    public static final ResourceCodec lock = codec;
+
+    public static AppPreferences getPrefs(@Nullable Activity activity) {
+        return codec.getPrefs(activity);
+    }
     /**
      * Getters dereference this field with no null check, so it must be assigned before any getter
      * runs or they throw NullPointerException. Setters pass it on to helpers unchanged. Only
@@ -905,5 +911,162 @@ public final class AppPreferences {
         } catch (Exception e) {
             e.printStackTrace();
         }
+    }
+
+    // getters: splash and navigation
+
+    /** The primary flow is the first-run flow: the first-time settings; the secondary one is every later run's. */
+    public final boolean isPrimaryFlow() {
+        return getFirstTimeUser();
+    }
+
+    public final int primaryFlowMode() {
+        return getPremFirstSplashVar();
+    }
+
+    public final int secondaryFlowMode() {
+        return getPremAllSplashVar();
+    }
+
+    public final boolean primaryShowLanguage() {
+        return getFirstTimeLang();
+    }
+
+    public final boolean primaryShowOnBoard() {
+        return getFirstTimeOb();
+    }
+
+    public final boolean primaryShowHowToUse() {
+        return getFirstTimeHtu();
+    }
+
+    public final boolean primaryShowPremium() {
+        return getFirstTimePremium();
+    }
+
+    public final boolean secondaryShowLanguage() {
+        return getAllTimeLang();
+    }
+
+    public final boolean secondaryShowOnBoard() {
+        return getAllTimeOb();
+    }
+
+    public final boolean secondaryShowHowToUse() {
+        return getAllTimeHtu();
+    }
+
+    public final boolean secondaryShowPremium() {
+        return getAllTimePremium();
+    }
+
+    // getters: ads
+
+    public final String getAppOpenAd() {
+        return this.prefs.getString("appOpenAd", "");
+    }
+
+    public final int getAppOpenControl() {
+        return this.prefs.getInt("appOpenControl", 0);
+    }
+
+    /** Like the other ads loading controls, on unless set. */
+    public final boolean getAppOpenLoading() {
+        return this.prefs.getBoolean("appOpenLoading", true);
+    }
+
+    public final String getDashReward() {
+        return this.prefs.getString("dashReward", "");
+    }
+
+    public final String getSplashBanner() {
+        return this.prefs.getString("splashBanner", "");
+    }
+
+    public final boolean getSplashAdsLoadingControl() {
+        return this.prefs.getBoolean("splashAdsLoadingControl", true);
+    }
+
+    // getters: language and onboarding
+
+    /** The chosen language's code (e.g. "fr"); Localization reads the same key. Empty until one is chosen. */
+    public final String getLanguageName() {
+        return this.prefs.getString("languageName", "");
+    }
+
+    public final void setLanguageName(String value) {
+        PrefsUtils.putString(this.prefs, "languageName", value);
+    }
+
+    public final int getLanguageButtonPosition() {
+        return this.prefs.getInt("languageButtonPosition", 0);
+    }
+
+    public final int getLanguageButtonText() {
+        return this.prefs.getInt("languageButtonText", 0);
+    }
+
+    public final boolean getLanguageButtonAnim() {
+        return this.prefs.getBoolean("languageButtonAnim", false);
+    }
+
+    public final int getLanguageAdsType() {
+        return this.prefs.getInt("languageAdsType", 0);
+    }
+
+    public final String getLanguageBanner() {
+        return this.prefs.getString("languageBanner", "");
+    }
+
+    public final String getLanguageNative() {
+        return this.prefs.getString("languageNative", "");
+    }
+
+    public final int getLanguageNativeCTAHeight() {
+        return this.prefs.getInt("languageNativeCTAHeight", 3);
+    }
+
+    public final int getLanguageNativeCTASize() {
+        return this.prefs.getInt("languageNativeCTASize", 3);
+    }
+
+    public final boolean getLanguageNativeClickAble() {
+        return this.prefs.getBoolean("languageNativeClickAble", false);
+    }
+
+    public final String getLanguageNativeCTATextColor() {
+        return this.prefs.getString("languageNativeCTATextColor", "#ffffff");
+    }
+
+    public final String getLanguageNativeCTABtnColor() {
+        return this.prefs.getString("languageNativeCTABtnColor", "#000000");
+    }
+
+    public final boolean getLanguageAdsLoadingControl() {
+        return this.prefs.getBoolean("languageAdsLoadingControl", true);
+    }
+
+    public final int getLanguageAdsRefreshConfig() {
+        return this.prefs.getInt("languageAdsRefreshConfig", 0);
+    }
+
+    // getters: dashboard
+    public final boolean getPocketMode() {
+        return this.prefs.getBoolean("pocketMode", false);
+    }
+
+    // getters: alarm setting
+
+    // getters: guard
+
+    // getters: settings
+
+    // getters: premium
+    public final int getIPremiumDialogFloating() {
+        return this.prefs.getInt("iPremiumDialogFloating", 0);
+    }
+
+    public final int getIPremiumDialogType() {
+        return this.prefs.getInt("iPremiumDialogType", 0);
     }
 }

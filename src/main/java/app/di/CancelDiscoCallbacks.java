@@ -2,19 +2,19 @@ package app.di;
 
 import android.os.Handler;
 
-import basics.Sentinel;
+import kotlin.Unit;
 
-import coroutines.Continuation2;
+import kotlin.coroutines.Continuation;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
-import helpers.ViewFinder;
+import util.ViewFinder;
 
-import intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import suspending.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import tasks.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Coroutine body that stops the disco flashlight loop of a [FlashController].
@@ -23,19 +23,19 @@ import tasks.CoroutineScope;
  * - Removes the pending disco `Runnable` from the controller's handler
  * - Clears the stored disco `Runnable`
  */
-public final class CancelDiscoCallbacks extends SuspendLambda implements Function2 {
+public final class CancelDiscoCallbacks extends SuspendLambda implements Function2<Object, Object, Object> {
     /**
      * The controller whose stored disco runnable is removed and cleared when this body runs.
      */
     public final FlashController controller;
 
-    public CancelDiscoCallbacks(FlashController flashController, Continuation2 continuation) {
+    public CancelDiscoCallbacks(FlashController flashController, Continuation continuation) {
         super(2, continuation);
         controller = flashController;
     }
 
     @Override
-    public final Continuation2 create(Object obj, Continuation2 continuation2) {
+    public final Continuation create(Object obj, Continuation continuation2) {
         return new CancelDiscoCallbacks(controller, continuation2);
     }
 
@@ -43,7 +43,7 @@ public final class CancelDiscoCallbacks extends SuspendLambda implements Functio
     public final Object invoke(Object arg1, Object arg2) {
         // Runs the body right away on a fresh instance; the scope argument is only cast and is
         // never used.
-        return ((CancelDiscoCallbacks) create((CoroutineScope) arg1, (Continuation2) arg2)).invokeSuspend(Sentinel.INSTANCE);
+        return ((CancelDiscoCallbacks) create((CoroutineScope) arg1, (Continuation) arg2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
@@ -57,11 +57,11 @@ public final class CancelDiscoCallbacks extends SuspendLambda implements Functio
         if (handler != null) {
             Runnable callback = controller.discoRunnable;
             if (callback == null) {
-                return Sentinel.INSTANCE;
+                return Unit.INSTANCE;
             }
             handler.removeCallbacks(callback);
         }
         controller.discoRunnable = null;
-        return Sentinel.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

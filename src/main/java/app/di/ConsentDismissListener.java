@@ -6,7 +6,7 @@ import com.google.android.ump.ConsentForm;
 import com.google.android.ump.ConsentInformation;
 import com.google.android.ump.FormError;
 
-import functions.AdCloseCallback;
+import kotlin.jvm.functions.Function0;
 
 import java.util.Arrays;
 
@@ -24,17 +24,17 @@ import java.util.Arrays;
  * @property consentHolder Holder for consent information.
  */
 public final class ConsentDismissListener implements ConsentForm.OnConsentFormDismissedListener {
-    public final AdCloseCallback initSdk;
+    public final Function0 initSdk;
     public final ConsentHolder consentHolder;
 
-    public ConsentDismissListener(AdCloseCallback adCloseCallback, ConsentHolder consentHolder) {
+    public ConsentDismissListener(Function0 adCloseCallback, ConsentHolder consentHolder) {
         this.initSdk = adCloseCallback;
         this.consentHolder = consentHolder;
     }
 
     @Override
     public final void onConsentFormDismissed(FormError formError) {
-        AdCloseCallback initSdk = this.initSdk;
+        Function0 initSdk = this.initSdk;
         // The stored callback and holder are checked before any consent result is handled.
         androidx.vectordrawable.graphics.drawable.g_2.j(initSdk, "$initSdk");
         ConsentHolder consentHolder = this.consentHolder;

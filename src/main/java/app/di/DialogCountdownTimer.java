@@ -10,7 +10,7 @@ import ui.binding.ActionBinding;
 
 import com.teldenex.phonesecurity.antitheft.donttouchmyphone.iantitheft.fragments.dashboard.DashboardFragment;
 
-import functions.AdCloseCallback;
+import kotlin.jvm.functions.Function0;
 
 /**
  * A custom implementation of [CountDownTimer] that updates a TextView on each tick
@@ -26,10 +26,10 @@ import functions.AdCloseCallback;
 public final class DialogCountdownTimer extends CountDownTimer {
     public final Activity $activity;
     public final Dialog $dialog;
-    public final AdCloseCallback $onTimeout;
+    public final Function0 $onTimeout;
     public final ActionBinding textHolder;
 
-    public DialogCountdownTimer(ActionBinding actionBinding, Activity activity, Dialog dialog, AdCloseCallback adCloseCallback) {
+    public DialogCountdownTimer(ActionBinding actionBinding, Activity activity, Dialog dialog, Function0 adCloseCallback) {
         // Counts down six seconds with one tick per second. Integer division truncates the
         // display, so 5999 ms left shows 5.
         super(6000L, 1000L);

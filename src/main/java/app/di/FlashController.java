@@ -12,11 +12,11 @@ import androidx.fragment.app.Fragment;
 
 import com.teldenex.phonesecurity.antitheft.donttouchmyphone.iantitheft.R;
 
-import effects.DiscoTickRunnable;
+import torch.DiscoTickRunnable;
 
-import helpers.ViewFinder;
+import util.ViewFinder;
 
-import tasks.Dispatchers;
+import kotlinx.coroutines.Dispatchers;
 
 /**
  * A utility class for managing flashlight effects in the application.
@@ -56,10 +56,10 @@ public final class FlashController {
         // Without a camera id, neither the mode nor the stored preference changes.
         if (cameraId != null) {
             if (androidx.vectordrawable.graphics.drawable.g_2.d(mode, context.getString(R.string.defaults))) {
-                // TorchOnCoroutine is launched on the IO dispatcher only when disco was running.
+                // CancelDiscoCallbacks is launched on the IO dispatcher only when disco was running.
                 if (discoRunning) {
                     discoRunning = false;
-                    ViewFinder.launch(androidx.vectordrawable.graphics.drawable.g_2.a(Dispatchers.io), null, new TorchOnCoroutine(this, null), 3);
+                    ViewFinder.launch(androidx.vectordrawable.graphics.drawable.g_2.a(Dispatchers.getIO()), null, new CancelDiscoCallbacks(this, null), 3);
                 }
                 try {
                     SharedPreferences.Editor edit = context.getSharedPreferences("alarm_settings", 0).edit();
@@ -81,7 +81,7 @@ public final class FlashController {
                         if (characteristics != null
                                 && androidx.vectordrawable.graphics.drawable.g_2.d(characteristics.get(CameraCharacteristics.FLASH_INFO_AVAILABLE),
                                 Boolean.TRUE)) {
-                            ViewFinder.launch(com.bumptech.glide.d_2.g(fragment), null, new DefaultFlashCoroutine(this, id, null), 3);
+                            ViewFinder.launch(com.bumptech.glide.d_2.g(fragment), null, new TorchOnCoroutine(this, id), 3);
                         }
                     }
                 } catch (CameraAccessException e) {

@@ -9,60 +9,52 @@ import android.util.Log;
 
 import assembly.RetainedBuilder;
 
-import bitmappool.BitmapPool;
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
 
-import bitmaps.BitmapCallback;
-import bitmaps.DecodeCallbacks;
+import com.bumptech.glide.load.resource.bitmap.Downsampler.DecodeCallbacks;
 
 import com.teldenex.phonesecurity.antitheft.donttouchmyphone.iantitheft.R;
 
-import diskcache.DiskCache;
+import com.bumptech.glide.load.engine.cache.DiskCache;
 
-import engine.DataCacheWriter;
-import engine.LockedResource;
-import engine.Resource;
+import com.bumptech.glide.load.engine.Resource;
 
-import executor.ExecutionPolicy;
-
-import gif.GifDrawable;
-
-import gifdecoder.StandardGifDecoder;
+import com.bumptech.glide.load.resource.gif.GifDrawable;
 
 import java.io.File;
 import java.io.IOException;
 import java.io.InputStream;
 import java.nio.ByteBuffer;
 
-import loading.Encoder;
-import loading.Key;
-import loading.Options;
-import loading.ResourceEncoder;
+import com.bumptech.glide.load.EncodeStrategy;
+import com.bumptech.glide.load.Encoder;
+import com.bumptech.glide.load.Key;
+import com.bumptech.glide.load.Options;
+import com.bumptech.glide.load.ResourceEncoder;
 
-import modelloading.ByteArrayLoader;
-import modelloading.GlideUrl;
-import modelloading.LoaderCallback;
-import modelloading.ModelLoader;
-import modelloading.ModelLoaderFactory;
-import modelloading.MultiModelLoaderFactory;
-import modelloading.UnitModelLoader;
-import modelloading.UriLoader;
-import modelloading.UrlStreamLoader;
-
-import pool.PoolFactory;
+import com.bumptech.glide.load.model.ByteArrayLoader;
+import com.bumptech.glide.load.model.GlideUrl;
+import com.bumptech.glide.load.model.ModelLoader;
+import com.bumptech.glide.load.model.ModelLoaderFactory;
+import com.bumptech.glide.load.model.MultiModelLoaderFactory;
+import com.bumptech.glide.load.model.StringLoader;
+import com.bumptech.glide.load.model.UnitModelLoader;
+import com.bumptech.glide.load.model.UrlUriLoader;
+import com.bumptech.glide.load.model.stream.UrlLoader;
 
 import support.RunnableScheduler;
 
-import util.ByteBufferUtil;
+import com.bumptech.glide.util.ByteBufferUtil;
 
 /**
  * Shared implementation of several image-loading callbacks; [variant] selects
  * which encoder or loader behaviour an instance provides.
  */
-public final class ResourceCodec implements PoolFactory, DiskCache, ExecutionPolicy, LoaderCallback, Encoder, ModelLoaderFactory, DecodeCallbacks, BitmapCallback, ResourceEncoder {
+public final class ResourceCodec implements DiskCache, Encoder, ModelLoaderFactory, DecodeCallbacks, ResourceEncoder {
         /**
-         * In writeData, 13 writes a ByteBuffer and any other value encodes a GIF resource. In
+         * In encode, 13 writes a ByteBuffer and any other value encodes a GIF resource. In
          * build, 11, 12, 14 and 18 to 21 pick specific loaders, and anything else picks a GlideUrl
-         * UriLoader.
+         * UrlUriLoader.
          */
         public int variant;
 
@@ -81,7 +73,7 @@ public final class ResourceCodec implements PoolFactory, DiskCache, ExecutionPol
         }
 
         @Override
-        public final boolean writeData(Object obj, File file, Options options) {
+        public final boolean encode(Object obj, File file, Options options) {
             int variant = this.variant;
             // Write failures return false instead of throwing. They are logged only when the tag
             // allows DEBUG (3) or WARN (5).
@@ -105,7 +97,7 @@ public final class ResourceCodec implements PoolFactory, DiskCache, ExecutionPol
                     try {
                         // Writes a read-only view of the decoder's raw bytes, so the position of
                         // the decoder's own buffer is not moved.
-                        ByteBufferUtil.toFile(((StandardGifDecoder) drawable.state.frameLoader.gifDecoder).rawData.asReadOnlyBuffer(), file);
+                        ByteBufferUtil.toFile(drawable.getBuffer(), file);
                         written = true;
                     } catch (IOException e2) {
                         if (Log.isLoggable("GifEncoder", 5)) {
@@ -118,16 +110,21 @@ public final class ResourceCodec implements PoolFactory, DiskCache, ExecutionPol
         }
 
         @Override
-        public final int getEncodedType(Options options) {
-            // Every variant reports encoded type 1.
-            return 1;
+        public final EncodeStrategy getEncodeStrategy(Options options) {
+            // Every variant reports EncodeStrategy.SOURCE.
+            return EncodeStrategy.SOURCE;
         }
 
         /**
-         * This disk cache stores nothing: put discards entries and get always returns null.
+         * This disk cache stores nothing: put discards entries, delete has nothing to remove and
+         * get always returns null.
          */
         @Override
-        public final void put(Key key, DataCacheWriter writer) {
+        public final void put(Key key, DiskCache.Writer writer) {
+        }
+
+        @Override
+        public final void delete(Key key) {
         }
 
         @Override
@@ -164,35 +161,38 @@ public final class ResourceCodec implements PoolFactory, DiskCache, ExecutionPol
         }
 
         @Override
-        public final Object create() {
-            return new LockedResource();
+        public final void onObtainBounds() {
         }
 
         @Override
-        public final void onDecodeComplete(Bitmap bitmap, BitmapPool bitmapPool) {
+        public final void onDecodeComplete(BitmapPool bitmapPool, Bitmap bitmap) {
+        }
+
+        @Override
+        public final void teardown() {
         }
 
         @Override
         public final ModelLoader build(MultiModelLoaderFactory factory) {
             switch (this.variant) {
                 case 11:
-                    return new ByteArrayLoader(new RetainedBuilder(this, 23), 0);
+                    return new ByteArrayLoader(new RetainedBuilder(this, 23));
                 case 12:
-                    return new ByteArrayLoader(new RunnableScheduler(this, 27), 0);
+                    return new ByteArrayLoader(new RunnableScheduler(this, 27));
                 case 14:
-                    return new UnitModelLoader(0);
+                    return new UnitModelLoader();
                 case 18:
                     // Cases 18 to 20 wrap a Uri loader for the named data type. Cases 21 and
                     // default build on a GlideUrl stream loader.
-                    return new UriLoader(factory.build(Uri.class, AssetFileDescriptor.class), 0);
+                    return new StringLoader(factory.build(Uri.class, AssetFileDescriptor.class));
                 case 19:
-                    return new UriLoader(factory.build(Uri.class, ParcelFileDescriptor.class), 0);
+                    return new StringLoader(factory.build(Uri.class, ParcelFileDescriptor.class));
                 case 20:
-                    return new UriLoader(factory.build(Uri.class, InputStream.class), 0);
+                    return new StringLoader(factory.build(Uri.class, InputStream.class));
                 case 21:
-                    return new UrlStreamLoader(factory.build(GlideUrl.class, InputStream.class));
+                    return new UrlLoader(factory.build(GlideUrl.class, InputStream.class));
                 default:
-                    return new UriLoader(factory.build(GlideUrl.class, InputStream.class), 1);
+                    return new UrlUriLoader(factory.build(GlideUrl.class, InputStream.class));
             }
         }
     }

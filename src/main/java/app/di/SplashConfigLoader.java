@@ -13,8 +13,8 @@ import org.json.JSONArray;
 import org.json.JSONObject;
 
 import app.ads.AdLoader2;
-import ui.binding.AdLoadCallback;
-import lazy.LazyValue;
+import databinding.FragmentSplashBinding;
+import kotlin.Lazy;
 
 /**
  * Copies five remote config JSON documents into AppPreferences, one field at a time. Parsing stops
@@ -23,7 +23,7 @@ import lazy.LazyValue;
  */
 public final class SplashConfigLoader {
     public FirebaseRemoteConfig remoteConfig;
-    public final LazyValue adManagerLazy = z(LazyFactory.adManagerInitializer);
+    public final Lazy adManagerLazy = z(LazyFactory.adManagerInitializer);
 
     public final AdLoader2 getAdManager() {
         // Casts whatever adManagerLazy holds. A value of another type throws ClassCastException,
@@ -31,10 +31,17 @@ public final class SplashConfigLoader {
         return (AdLoader2) adManagerLazy.getValue();
     }
 
+    /** Fetches and activates the remote config, then parses its documents into appPreferences. */
+    public final void load(Activity requireActivity, AppPreferences appPreferences, FragmentSplashBinding loadCallback) {
+        remoteConfig = FirebaseRemoteConfig.getInstance();
+        remoteConfig.fetchAndActivate().addOnCompleteListener(requireActivity,
+                task -> parseRemoteConfig(requireActivity, appPreferences, loadCallback));
+    }
+
     public final void parseRemoteConfig(
             Activity requireActivity,
             AppPreferences appPreferences,
-            AdLoadCallback loadCallback
+            FragmentSplashBinding loadCallback
     ) {
         // When appPreferences is null the method does nothing and logs nothing.
         if (appPreferences != null) {

@@ -7,7 +7,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 internal class TorchOffCoroutine(
-    private val torch: TorchController,
+    private val torch: FlashController,
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         // Switches the torch off only when the camera reports a flash unit.
@@ -27,6 +27,6 @@ internal class TorchOffCoroutine(
             e.printStackTrace()
         }
         // Reached even when the torch call threw, so the main-thread step always runs.
-        withContext(Dispatchers.Main, TorchOffOnMain(torch))
+        withContext(Dispatchers.Main, CancelDiscoCallbacks(torch, null) as suspend CoroutineScope.() -> Unit)
     }
 }

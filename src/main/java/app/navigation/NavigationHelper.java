@@ -17,9 +17,9 @@ import com.teldenex.phonesecurity.antitheft.donttouchmyphone.iantitheft.R;
 
 import app.di.AppPreferences;
 
-import viewmodel.OnBoardViewModel;
+import app.viewmodel.OnBoardViewModel;
 
-import ads.AdTimestamp;
+import timing.AdTimestamp;
 
 import state.NavState;
 
@@ -214,9 +214,9 @@ public abstract class NavigationHelper {
         g_2.j(fragment, "<this>");
         g_2.j(viewModel, "viewModel");
         NavigationHelper.viewModel = viewModel;
-        AppPreferences companion = AppPreferences.Companion.getInstance(activity);
+        AppPreferences companion = AppPreferences.getPrefs(activity);
         LifecycleOwner viewLifecycleOwner = fragment.getViewLifecycleOwner();
-        viewModel.leavePremium.d(viewLifecycleOwner, new PremiumNavObserver(companion, fragment));
+        viewModel.leavePremium.observe(viewLifecycleOwner, new PremiumNavObserver(companion, fragment));
         // The modes mirror routeFromSplash. Mode 2 puts premium first, mode 3 puts it after
         // language, and mode 4 puts it after language and onboarding. So each chain starts with
         // the first screen that follows premium. Mode 1 shows an ad and navigates nothing here.
@@ -296,7 +296,7 @@ public abstract class NavigationHelper {
      */
     public static final void routeFromSplash(Fragment fragment, Activity activity) {
         g_2.j(fragment, "<this>");
-        AppPreferences companion = AppPreferences.Companion.getInstance(activity);
+        AppPreferences companion = AppPreferences.getPrefs(activity);
         // In flow mode 5 the premium screen is not opened from here
         if (companion.isPrimaryFlow()) {
             if (companion.primaryShowPremium() && companion.primaryFlowMode() == 5) {

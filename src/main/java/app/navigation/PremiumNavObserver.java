@@ -7,7 +7,7 @@ import com.teldenex.phonesecurity.antitheft.donttouchmyphone.iantitheft.R;
 
 import app.di.AppPreferences;
 
-import viewmodel.OnBoardViewModel;
+import app.viewmodel.OnBoardViewModel;
 
 /**
  * Sends the user on from the premium screen when leavePremium delivers true. A false value is
@@ -59,6 +59,6 @@ public final class PremiumNavObserver implements Observer<Boolean> {
         if (onBoardViewModel == null) {
             return;
         }
-        onBoardViewModel.leavePremium.f(Boolean.FALSE);
+        onBoardViewModel.leavePremium.setValue(Boolean.FALSE);
     }
 }

@@ -1,16 +1,17 @@
 package app.ui;
 
-import accessibility.CommandArguments;
-import accessibility.ViewCommand;
+import androidx.core.view.accessibility.AccessibilityViewCommand;
+import androidx.core.view.accessibility.AccessibilityViewCommand.CommandArguments;
 
 import android.graphics.Canvas;
 import android.os.Bundle;
 import android.util.Log;
 import android.view.MenuItem;
 import android.view.View;
+import android.view.accessibility.AccessibilityNodeInfo;
 
 import androidx.fragment.app.a2_2;
-import androidx.fragment.app.i1_2;
+import androidx.fragment.app.FragmentResultListener;
 import androidx.navigation.NavController;
 import androidx.navigation.ui.NavigationUI;
 import androidx.vectordrawable.graphics.drawable.g_2;
@@ -47,8 +48,8 @@ import com.google.firebase.remoteconfig.internal.ConfigFetchHandler;
 import com.google.firebase.sessions.EventGDTLogger;
 import com.google.firebase.sessions.SessionEvent;
 
-import functions.Function0;
-import functions.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 import java.util.Arrays;
 import java.util.concurrent.CountDownLatch;
@@ -62,7 +63,7 @@ import org.json.JSONException;
  * method casts target, so an instance must be created with a target that matches the interface it
  * is used through.
  */
-public final class ActionHandler implements i1_2, SimpleCallback, NavigationBarView.OnItemSelectedListener, ConsentInformation.OnConsentInfoUpdateFailureListener, SynchronizationGuard.CriticalSection, ViewCommand, CanvasCompat.CanvasOperation, Deferred.DeferredHandler, Continuation, SuccessContinuation, Transformer {
+public final class ActionHandler implements FragmentResultListener, SimpleCallback, NavigationBarView.OnItemSelectedListener, ConsentInformation.OnConsentInfoUpdateFailureListener, SynchronizationGuard.CriticalSection, AccessibilityViewCommand, CanvasCompat.CanvasOperation, Deferred.DeferredHandler, Continuation, SuccessContinuation, Transformer {
 
     // Selects which delegate call the interface methods perform.
     public final int kind;
@@ -112,11 +113,10 @@ public final class ActionHandler implements i1_2, SimpleCallback, NavigationBarV
     }
 
     @Override
-    public final void b(Bundle bundle, String key) {
+    public final void onFragmentResult(String key, Bundle bundle) {
         Function2 listener = (Function2) this.target;
         g_2.j(listener, "$tmp0");
         g_2.j(key, "p0");
-        // The arguments are handed on in swapped order: key first, then bundle.
         listener.invoke(key, bundle);
     }
 
@@ -167,12 +167,12 @@ public final class ActionHandler implements i1_2, SimpleCallback, NavigationBarV
 
     @Override
     public final boolean onNavigationItemSelected(MenuItem item) {
-        return NavigationUI.e((NavController) this.target, item);
+        return NavigationUI.onNavDestinationSelected(item, (NavController) this.target);
     }
 
     @Override
     public final boolean perform(View view, CommandArguments arguments) {
-        return BottomSheetDragHandleView.c((BottomSheetDragHandleView) this.target, view);
+        return ((BottomSheetDragHandleView) this.target).performAccessibilityAction(AccessibilityNodeInfo.ACTION_CLICK, null);
     }
 
     @Override
@@ -181,10 +181,10 @@ public final class ActionHandler implements i1_2, SimpleCallback, NavigationBarV
         // view.
         switch (this.kind) {
             case 10:
-                MaskableFrameLayout.a((MaskableFrameLayout) this.target, canvas);
+                ((MaskableFrameLayout) this.target).draw(canvas);
                 return;
             default:
-                NavigationView.a((NavigationView) this.target, canvas);
+                ((NavigationView) this.target).draw(canvas);
                 return;
         }
     }

@@ -5,10 +5,13 @@ import android.view.View;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
 
-import a2.a_2;
+import a2.b_2;
 
-public final class ActionBinding implements a_2 {
+import com.teldenex.phonesecurity.antitheft.donttouchmyphone.iantitheft.R;
+
+public final class ActionBinding implements ViewBinding {
   public final ConstraintLayout rootView;
 
   public final AppCompatTextView label;
@@ -42,7 +45,13 @@ public final class ActionBinding implements a_2 {
   }
 
   @Override
-  public final View b() {
+  public final ConstraintLayout getRoot() {
     return rootView;
+  }
+
+  /** Binds the timer dialog's layout (dialog_timer): the countdown goes into startIcon. */
+  public static ActionBinding bind(View rootView) {
+    return new ActionBinding((ConstraintLayout) rootView, (AppCompatTextView) b_2.y(R.id.label, rootView),
+        (AppCompatTextView) b_2.y(R.id.endIcon, rootView), (AppCompatTextView) b_2.y(R.id.startIcon, rootView));
   }
 }

@@ -13,14 +13,15 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.teldenex.phonesecurity.antitheft.donttouchmyphone.iantitheft.R;
 
-import a2.a_2;
+import androidx.viewbinding.ViewBinding;
+
 import a2.b_2;
 
 /**
- * Holds the views of R.layout.fragment_premium that callers use, and b() hands back the root.
+ * Holds the views of R.layout.fragment_premium that callers use, and getRoot() hands back the root.
  * Instances come from inflate, which checks every lookup before it constructs one.
  */
-public final class PremiumBinding implements a_2 {
+public final class PremiumBinding implements ViewBinding {
   public final ConstraintLayout rootView;
 
   public final ConstraintLayout adLoading;
@@ -74,7 +75,7 @@ public final class PremiumBinding implements a_2 {
   }
 
   @Override
-  public final View b() {
+  public final ConstraintLayout getRoot() {
     return rootView;
   }
 

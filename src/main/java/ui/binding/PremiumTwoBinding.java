@@ -13,14 +13,15 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.teldenex.phonesecurity.antitheft.donttouchmyphone.iantitheft.R;
 
-import a2.a_2;
+import androidx.viewbinding.ViewBinding;
+
 import a2.b_2;
 
 /**
- * Has the same fields as PremiumBinding, filled from R.layout.fragment_premium_two, and b()
+ * Has the same fields as PremiumBinding, filled from R.layout.fragment_premium_two, and getRoot()
  * returns the root.
  */
-public final class PremiumTwoBinding implements a_2 {
+public final class PremiumTwoBinding implements ViewBinding {
   public final ConstraintLayout rootView;
 
   public final ConstraintLayout adLoading;
@@ -73,7 +74,7 @@ public final class PremiumTwoBinding implements a_2 {
   }
 
   @Override
-  public final View b() {
+  public final ConstraintLayout getRoot() {
     return rootView;
   }
 

@@ -54,7 +54,7 @@ class MainActivity : BaseActivity() {
 
         // Assigned before the coroutine below is launched; reading this lateinit before assignment
         // throws.
-        appPreferences = AppPreferences.getInstance(this)
+        appPreferences = AppPreferences.getPrefs(this)
 
         lifecycleScope.launch(block = MainActivityStartCoroutine(this, null))
 
@@ -63,7 +63,7 @@ class MainActivity : BaseActivity() {
         alarmReceiver = AlarmStateReceiver(this, 3)
         val intentFilter = IntentFilter().apply {
             addAction("ALARM_TRIGGERED")
-            addAction("ALARM_STOPPED")
+            addAction("SERVICE_STOPPED")
         }
 
         // Not exported, so other apps cannot deliver these two alarm actions to this receiver.
@@ -102,7 +102,7 @@ class MainActivity : BaseActivity() {
 
     fun onRewardDismissed() {
         // This clears the fragment's flag; this class's own rewardShow is not touched.
-        PremiumFragment.rewardShow = false
+        PremiumFragment.isRewardShow = false
         lifecycleScope.launch(block = PremiumResetCoroutine(this, null))
     }
 

@@ -62,7 +62,7 @@ public final class DataRepo {
         if (prefs == null) {
             return true;
         }
-        SharedPreferences store = prefs.preferences;
+        SharedPreferences store = prefs.prefs;
         // A missing key defaults to true, and a null store yields null, which is also treated as
         // premium.
         Boolean status = store != null ? store.getBoolean("premium_status_" + id, true) : null;
@@ -153,7 +153,7 @@ public final class DataRepo {
         // "strong_mode") equals the stored value. That literal must match what is written under
         // "flash_option" or "vibrate_option", or no option in the group shows as selected. The
         // tags "flash", "vibrate" and "app" group the options under the preceding header. The
-        // about-app rows pass false for both flags and use the longer constructor.
+        // about-app rows pass false for both flags.
         return ViewFinder.listOf(
                 new SettingsItem.Header(activity.getString(R.string.flash_mode), R.drawable.ic_flash),
                 new SettingsItem.Option(activity.getString(R.string.defaults), true, g_2.d(selectedFlashOption, "defaults"), "flash"),
@@ -164,12 +164,12 @@ public final class DataRepo {
                 new SettingsItem.Option(activity.getString(R.string.strong_mode), true, g_2.d(selectedVibrationOption, "strong_mode"), "vibrate"),
 
                 new SettingsItem.Header(activity.getString(R.string.about_app), R.drawable.ic_about_app),
-                new SettingsItem.Option(activity.getString(R.string.app_language), false, false, "app", 4, null),
-                new SettingsItem.Option(activity.getString(R.string.rate_us), false, false, "app", 4, null),
-                new SettingsItem.Option(activity.getString(R.string.share_app), false, false, "app", 4, null),
-                new SettingsItem.Option(activity.getString(R.string.feedback), false, false, "app", 4, null),
-                new SettingsItem.Option(activity.getString(R.string.privacy), false, false, "app", 4, null),
-                new SettingsItem.Option(activity.getString(R.string.more_apps), false, false, "app", 4, null)
+                new SettingsItem.Option(activity.getString(R.string.app_language), false, false, "app"),
+                new SettingsItem.Option(activity.getString(R.string.rate_us), false, false, "app"),
+                new SettingsItem.Option(activity.getString(R.string.share_app), false, false, "app"),
+                new SettingsItem.Option(activity.getString(R.string.feedback), false, false, "app"),
+                new SettingsItem.Option(activity.getString(R.string.privacy), false, false, "app"),
+                new SettingsItem.Option(activity.getString(R.string.more_apps), false, false, "app")
         );
     }
 

@@ -87,6 +87,7 @@ class AlarmService : Service(), SensorEventListener {
             mainHandler.removeCallbacksAndMessages(null)
             soundHandler?.removeCallbacks(soundTask!!)
             soundHandler = null
+            flashHandler?.removeCallbacks(flashTask!!)
             // SERVICE_STOPPED is broadcast on every destroy, whether the alarm fired or not.
             Intent("SERVICE_STOPPED").also {
                 sendBroadcast(it)
@@ -101,8 +102,8 @@ class AlarmService : Service(), SensorEventListener {
     private var accelerometer: Sensor? = null
     private var mediaPlayer: MediaPlayer? = null
     private var vibrator: Vibrator? = null
-    private var cameraManager: CameraManager? = null
-    private var torchCameraId: String? = null
+    var cameraManager: CameraManager? = null
+    var torchCameraId: String? = null
 
     private var motionDetected = false
 
@@ -114,7 +115,7 @@ class AlarmService : Service(), SensorEventListener {
     private var selectedSound = "Siren"
     private var soundEnabled = true
     private var alarmDuration = 15
-    private var defaultVolume = 25
+    var defaultVolume = 25
     private var lastSampleTime: Long = 0L
 
     private var lastX = 0f
@@ -123,12 +124,12 @@ class AlarmService : Service(), SensorEventListener {
     private val shakeThreshold = 10.0f
 
     private val mainHandler = Handler(Looper.getMainLooper())
-    private var flashHandler: Handler? = null
+    var flashHandler: Handler? = null
     private var flashTask: DiscoTickRunnable? = null
 
     override fun onBind(intent: Intent?): IBinder? = null
 
-    private var soundHandler: Handler? = null
+    var soundHandler: Handler? = null
     private var soundTask: SoundTickRunnable? = null
 
     override fun onStartCommand(intent: Intent?, flags: Int, startId: Int): Int {

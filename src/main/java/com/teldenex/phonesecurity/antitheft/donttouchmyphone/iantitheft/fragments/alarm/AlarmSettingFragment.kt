@@ -30,6 +30,7 @@ import androidx.navigation.fragment.navArgs
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.teldenex.phonesecurity.antitheft.donttouchmyphone.iantitheft.R
 import com.teldenex.phonesecurity.antitheft.donttouchmyphone.iantitheft.data.DataViewModel
+import com.teldenex.phonesecurity.antitheft.donttouchmyphone.iantitheft.fragments.alarm.adapter.AlarmActionClickListener
 import com.teldenex.phonesecurity.antitheft.donttouchmyphone.iantitheft.fragments.alarm.adapter.AlarmAdapter
 import com.teldenex.phonesecurity.antitheft.donttouchmyphone.iantitheft.fragments.dashboard.DashboardFragment
 import com.teldenex.phonesecurity.antitheft.donttouchmyphone.iantitheft.fragments.dashboard.model.DashboardModel
@@ -45,17 +46,17 @@ import ui.binding.RewardDialogBinding
 import app.di.AppPreferences
 import app.di.RatingDialogHelper
 import app.ads2.AdsUtils
-import viewmodel.OnBoardViewModel
+import app.viewmodel.OnBoardViewModel
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
 class AlarmSettingFragment : Fragment(), AdEventListener, AdClosedListener {
     private var _binding: FragmentAlarmSettingBinding? = null
-    private val binding get() = _binding
+    internal val binding get() = _binding
     private var mediaPlayer: MediaPlayer? = null
 
-    private var adapter: AlarmAdapter? = null
-    private val viewModel: OnBoardViewModel by activityViewModels()
+    internal var adapter: AlarmAdapter? = null
+    internal val viewModel: OnBoardViewModel by activityViewModels()
     private val dialog: RatingDialogHelper by lazy { RatingDialogHelper() }
     private val nativeBannerController: AdLoader2 by lazy { AdLoader2() }
     private var callFrom: String = ""
@@ -70,8 +71,8 @@ class AlarmSettingFragment : Fragment(), AdEventListener, AdClosedListener {
      * Index of the last tapped item, passed as the rewarded ad placement on apply.
      */
     private var pos = 0
-    private val dataViewModel: DataViewModel by activityViewModels()
-    private var audioManager: AudioManager? = null
+    internal val dataViewModel: DataViewModel by activityViewModels()
+    internal var audioManager: AudioManager? = null
 
 
     // Selection states
@@ -107,7 +108,7 @@ class AlarmSettingFragment : Fragment(), AdEventListener, AdClosedListener {
 
     private fun init() {
         // prefHelper must be set before initAds and any ad call, which all read it.
-        prefHelper = AppPreferences.getInstance(activity)
+        prefHelper = AppPreferences.getPrefs(activity)
         binding?.selectedItem?.setImageResource(argsData.iconResId)
         playSound = argsData.soundResId
         selectedSound = argsData.soundKey
@@ -126,7 +127,7 @@ class AlarmSettingFragment : Fragment(), AdEventListener, AdClosedListener {
         val act = activity
         // Without preferences no ad is loaded. A null sharedPreferences throws on the next line.
         val adConfig = prefHelper ?: return
-        val prefs = adConfig.sharedPreferences!!
+        val prefs = adConfig.prefs!!
         val adsType = prefs.getInt("alarmSettingAdsType", 0)
         val adContainer = binding?.adLayout?.adContainer!!
         val adLayout = binding!!.adLayout
@@ -165,9 +166,6 @@ class AlarmSettingFragment : Fragment(), AdEventListener, AdClosedListener {
                 val dialog = dialog
 
                 val act = activity
-                // The Boolean is ignored. Navigation uses the callFrom field last set by
-                // onAdShown, not a fixed route.
-                val callback: (Boolean) -> Unit = { initNavigate(callFrom) }
 
                 val dialogB = Dialog(act)
                 dialogB.requestWindowFeature(Window.FEATURE_NO_TITLE)
@@ -190,7 +188,7 @@ class AlarmSettingFragment : Fragment(), AdEventListener, AdClosedListener {
                 // The root of layout_back_box must be a ConstraintLayout, or this cast throws.
                 dialogB.setContentView(view as ConstraintLayout)
 
-                val prefs = adConfig.sharedPreferences!!
+                val prefs = adConfig.prefs!!
                 nativeBannerController.loadAd(
                     act,
                     "Back",
@@ -213,10 +211,7 @@ class AlarmSettingFragment : Fragment(), AdEventListener, AdClosedListener {
                     prefs.getInt("backAdsRefreshConfig", 0)
                 )
 
-                okButton.setOnClickListener {
-                    dialogB.dismiss()
-                    callback(true)
-                }
+                okButton.setOnClickListener(AlarmActionClickListener(dialogB, 3, this@AlarmSettingFragment, BackPressAdCallback(this@AlarmSettingFragment)))
                 cancelButton.setOnClickListener { dialogB.dismiss() }
 
                 dialogB.window?.apply {
@@ -319,7 +314,7 @@ class AlarmSettingFragment : Fragment(), AdEventListener, AdClosedListener {
     private fun checkLoadReward() {
         // 1 shows the rewarded ad directly, 2 asks first through the reward popup, and any other
         // value or missing preferences loads more sounds without an ad.
-        val isRewardAd = prefHelper?.let { it.sharedPreferences!!.getInt("dbLoadMoreSoundAd", 0) }
+        val isRewardAd = prefHelper?.let { it.prefs!!.getInt("dbLoadMoreSoundAd", 0) }
         if (isRewardAd != null) {
             when (isRewardAd) {
                 1 -> {
@@ -481,12 +476,12 @@ class AlarmSettingFragment : Fragment(), AdEventListener, AdClosedListener {
     private fun initObserver() {
         viewModel.setObserving(true)
 
-        // These collectors discard every value and run in the fragment's scope, not the view's.
+        // These collectors run in the fragment's scope, not the view's.
         lifecycleScope.launch {
-            dataViewModel.dashboardData.collect { }
+            dataViewModel.dashboardData.collect(AlarmSettingFragmentInitObserver1(this@AlarmSettingFragment))
         }
         lifecycleScope.launch {
-            dataViewModel.volumeData.collect { }
+            dataViewModel.volumeData.collect(AlarmSettingFragmentInitObserver2(this@AlarmSettingFragment))
         }
         // The flag is reset before navigating, so the retained true value does not navigate again
         // when the view is recreated and observes anew.
@@ -618,7 +613,7 @@ class AlarmSettingFragment : Fragment(), AdEventListener, AdClosedListener {
     }
 
     fun showAd(callFrom: String) {
-        AdsUtils.showInterstitialAd(activity, this@AlarmSettingFragment, prefHelper, callFrom, booleanLambda)
+        AdsUtils.showInterstitial(activity, this@AlarmSettingFragment, prefHelper, callFrom, booleanLambda)
     }
 
     private fun showRewardPopup() {
@@ -639,8 +634,8 @@ class AlarmSettingFragment : Fragment(), AdEventListener, AdClosedListener {
         }
         show.show()
 
-        dialogBinding.watchAdButton.setOnClickListener { onRewardWatchClick(show, this@AlarmSettingFragment, it) }
-        dialogBinding.cancelButton.setOnClickListener { onRewardCancelClick(show, it) }
+        dialogBinding.watchButton.setOnClickListener { onRewardWatchClick(show, this@AlarmSettingFragment, it) }
+        dialogBinding.closeButton.setOnClickListener { onRewardCancelClick(show, it) }
 
     }
 

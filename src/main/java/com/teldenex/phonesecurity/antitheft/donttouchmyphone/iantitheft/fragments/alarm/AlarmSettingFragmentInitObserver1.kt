@@ -11,7 +11,7 @@ import kotlinx.coroutines.flow.FlowCollector
 
 internal class AlarmSettingFragmentInitObserver1(private val fragment: AlarmSettingFragment):FlowCollector<List<DashboardModel>?> {
     override suspend fun emit(value: List<DashboardModel>?) {
-        // A null or empty list returns early, leaving the adapter and viewMore unchanged.
+        // A null or empty list returns early, leaving the adapter and loadMoreSounds unchanged.
         val data = value ?: return
         if (data.isEmpty()) return
 
@@ -36,7 +36,7 @@ internal class AlarmSettingFragmentInitObserver1(private val fragment: AlarmSett
 
         // If we've shown all available items
         if (DashboardFragment.currentItemCount >= data.size) {
-            fragment.binding?.viewMore?.visibility = View.GONE
+            fragment.binding?.loadMoreSounds?.visibility = View.GONE
 
             // Check if all items are non-premium
             if (fragment.dataViewModel.areAllItemsNonPremium(adapterList)) {
@@ -49,7 +49,7 @@ internal class AlarmSettingFragmentInitObserver1(private val fragment: AlarmSett
             }
         } else {
             // More items remain
-            fragment.binding?.viewMore?.visibility = View.VISIBLE
+            fragment.binding?.loadMoreSounds?.visibility = View.VISIBLE
         }
     }
 

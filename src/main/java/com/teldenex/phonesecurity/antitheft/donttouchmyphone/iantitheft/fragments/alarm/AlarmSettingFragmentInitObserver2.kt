@@ -17,7 +17,7 @@ internal class AlarmSettingFragmentInitObserver2(private val fragment: AlarmSett
         when (value) {
             "progress" -> {
                 // Only the first bar is synced here; "up" and "down" update both bars.
-                fragment.binding?.layoutVolume?.progressVolume?.progress = currentVolume
+                fragment.binding?.alarmSettingItems?.seekbar?.progress = currentVolume
             }
 
             "up" -> {
@@ -28,8 +28,8 @@ internal class AlarmSettingFragmentInitObserver2(private val fragment: AlarmSett
                         currentVolume + 1,
                         AudioManager.FLAG_SHOW_UI
                     )
-                    fragment.binding?.layoutVolume?.progressVolume?.progress = currentVolume + 1
-                    fragment.binding?.layoutVolume?.progressVolumeSecond?.progress = currentVolume + 1
+                    fragment.binding?.alarmSettingItems?.seekbar?.progress = currentVolume + 1
+                    fragment.binding?.alarmSettingItems?.seekbarFade?.progress = currentVolume + 1
                 }
             }
 
@@ -40,8 +40,8 @@ internal class AlarmSettingFragmentInitObserver2(private val fragment: AlarmSett
                         currentVolume - 1,
                         AudioManager.FLAG_SHOW_UI
                     )
-                    fragment.binding?.layoutVolume?.progressVolume?.progress = currentVolume - 1
-                    fragment.binding?.layoutVolume?.progressVolumeSecond?.progress = currentVolume - 1
+                    fragment.binding?.alarmSettingItems?.seekbar?.progress = currentVolume - 1
+                    fragment.binding?.alarmSettingItems?.seekbarFade?.progress = currentVolume - 1
                 }
             }
         }

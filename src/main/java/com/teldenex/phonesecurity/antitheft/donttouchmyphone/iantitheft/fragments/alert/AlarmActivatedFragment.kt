@@ -20,7 +20,7 @@ import com.teldenex.phonesecurity.antitheft.donttouchmyphone.iantitheft.fragment
 import com.teldenex.phonesecurity.antitheft.donttouchmyphone.iantitheft.fragments.language.utils.Localization
 import com.teldenex.phonesecurity.antitheft.donttouchmyphone.iantitheft.service.AlarmService
 import databinding.AlarmActivatedBinding
-import viewmodel.OnBoardViewModel
+import app.viewmodel.OnBoardViewModel
 
 class AlarmActivatedFragment : Fragment() {
 
@@ -54,7 +54,7 @@ class AlarmActivatedFragment : Fragment() {
 
         // Copies the current float setting into the activity-scoped view model, so other screens
         // sharing it see the same value.
-        if (!DashboardFragment.isFloat()) {
+        if (!DashboardFragment.isFloat) {
             viewModel.setFloat(false)
         }else{
             viewModel.setFloat(true)
@@ -65,9 +65,7 @@ class AlarmActivatedFragment : Fragment() {
         if (!AlarmService.serviceRunning){
             ContextCompat.startForegroundService(attachedActivity,Intent(attachedActivity, AlarmService::class.java))
         }
-        binding?.back?.setOnClickListener {
-            view.findNavController().navigate(R.id.dashboardFragment)
-        }
+        binding?.back?.setOnClickListener(AlertClickListener(0, view))
 
         // The empty handler swallows the system back press while this view exists, so the back
         // control below is the only way to leave the screen.
@@ -123,6 +121,13 @@ class AlarmActivatedFragment : Fragment() {
         prefHelper?.let {
             // Set after the service start and ad setup; apply writes it asynchronously.
             it.prefs!!.edit().putBoolean("serviceActivationAnimation", true).apply()
+        }
+    }
+
+    companion object {
+        @JvmStatic
+        fun onBackClick(view: View, v: View) {
+            view.findNavController().navigate(R.id.dashboardFragment)
         }
     }
 }

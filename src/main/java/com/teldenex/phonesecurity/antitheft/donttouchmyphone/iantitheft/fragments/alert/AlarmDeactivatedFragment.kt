@@ -16,7 +16,7 @@ import com.teldenex.phonesecurity.antitheft.donttouchmyphone.iantitheft.R
 import com.teldenex.phonesecurity.antitheft.donttouchmyphone.iantitheft.data.DataViewModel
 import com.teldenex.phonesecurity.antitheft.donttouchmyphone.iantitheft.fragments.dashboard.DashboardFragment
 import com.teldenex.phonesecurity.antitheft.donttouchmyphone.iantitheft.fragments.language.utils.Localization
-import viewmodel.OnBoardViewModel
+import app.viewmodel.OnBoardViewModel
 import ui.binding.FragmentAlarmDeactivatedBinding
 
 class AlarmDeactivatedFragment : Fragment() {
@@ -54,17 +54,13 @@ class AlarmDeactivatedFragment : Fragment() {
 
         prefHelper = AppPreferences.getPrefs(activity)
         // isDeactivated always ends up equal to DashboardFragment.isFloat().
-        if (!DashboardFragment.isFloat()) {
+        if (!DashboardFragment.isFloat) {
             viewModel.isDeactivated = false
         }else{
             viewModel.isDeactivated = true
         }
 
-        binding?.back?.setOnClickListener {
-            // The flag is set before navigating so it is already true when the dashboard is shown.
-            DashboardFragment.setDeActivated(true)
-            view.findNavController().navigate(R.id.dashboardFragment)
-        }
+        binding?.back?.setOnClickListener(AlertClickListener(1, view))
         // Back navigation is disabled on this screen
         requireActivity().onBackPressedDispatcher.addCallback(
             viewLifecycleOwner,
@@ -81,9 +77,9 @@ class AlarmDeactivatedFragment : Fragment() {
         // With no preferences, no ads are loaded and the screen still works.
         if (prefs != null) {
             // Throws if the preferences object holds no SharedPreferences.
-            val sharedPreferences = prefs.preferences!!
+            val sharedPreferences = prefs.prefs!!
             // Ad type, placement ids and native ad styling come from the stored remote config
-            nativeBannerController.loadAds(
+            nativeBannerController.loadAd(
                 currentActivity,
                 "AlarmDeactivated",
                 sharedPreferences.getInt("alarmDeactivatedAdsType", 0),
@@ -106,5 +102,14 @@ class AlarmDeactivatedFragment : Fragment() {
             )
         }
 
+    }
+
+    companion object {
+        @JvmStatic
+        fun navigateToDashboard(view: View, v: View) {
+            // The flag is set before navigating so it is already true when the dashboard is shown.
+            DashboardFragment.isDeActivated = true
+            view.findNavController().navigate(R.id.dashboardFragment)
+        }
     }
 }

@@ -19,7 +19,7 @@ import com.teldenex.phonesecurity.antitheft.donttouchmyphone.iantitheft.data.Dat
 import com.teldenex.phonesecurity.antitheft.donttouchmyphone.iantitheft.fragments.dashboard.DashboardFragment
 import com.teldenex.phonesecurity.antitheft.donttouchmyphone.iantitheft.fragments.language.utils.Localization
 import com.teldenex.phonesecurity.antitheft.donttouchmyphone.iantitheft.service.AlarmService
-import viewmodels.OnBoardViewModel
+import app.viewmodel.OnBoardViewModel
 import databinding.FragmentAlertBinding
 
 class AlertFragment : Fragment() {
@@ -80,7 +80,7 @@ class AlertFragment : Fragment() {
         super.onViewCreated(view, savedInstanceState)
         prefHelper = AppPreferences.getPrefs(activity)
         // Float mode always mirrors DashboardFragment.isFloat().
-        if (!DashboardFragment.isFloat())
+        if (!DashboardFragment.isFloat)
             viewModel.setFloatMode(false)
         else
             viewModel.setFloatMode(true)

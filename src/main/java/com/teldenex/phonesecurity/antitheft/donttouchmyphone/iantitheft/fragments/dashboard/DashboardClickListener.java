@@ -22,27 +22,27 @@ public final class DashboardClickListener implements View.OnClickListener {
     DashboardFragment dashboardFragment = this.fragment;
     switch (index) {
       case 0:
-        DashboardFragment.onPremiumClicked(dashboardFragment, arg);
+        dashboardFragment.onPremiumClicked(arg);
         return;
 
       case 1:
-        DashboardFragment.onCheckPermissionClicked(dashboardFragment, arg);
+        dashboardFragment.onCheckPermissionClicked(arg);
         return;
 
       case 2:
-        DashboardFragment.onActivateClicked(dashboardFragment, arg);
+        dashboardFragment.onActivateClicked(arg);
         return;
 
       case 3:
-        DashboardFragment.onSettingClicked(dashboardFragment, arg);
+        dashboardFragment.onSettingClicked(arg);
         return;
 
       case 4:
-        DashboardFragment.onHowToUseClicked(dashboardFragment, arg);
+        dashboardFragment.onHowToUseClicked(arg);
         return;
 
       default:
-        DashboardFragment.onLoadMoreClicked(dashboardFragment, arg);
+        dashboardFragment.onLoadMoreClicked(arg);
         return;
     }
   }

@@ -1,12 +1,12 @@
 package com.teldenex.phonesecurity.antitheft.donttouchmyphone.iantitheft.fragments.dashboard
 
-import utils.AppDialog
+import app.di.RatingDialogHelper
 
 /**
- * Each call builds a new AppDialog; no instance is cached or shared between callers.
+ * Each call builds a new RatingDialogHelper; no instance is cached or shared between callers.
  */
-internal object DashboardDialogFactory : Function0<AppDialog> {
-    override fun invoke(): AppDialog {
-        return AppDialog()
+internal object DashboardDialogFactory : Function0<RatingDialogHelper> {
+    override fun invoke(): RatingDialogHelper {
+        return RatingDialogHelper()
     }
 }

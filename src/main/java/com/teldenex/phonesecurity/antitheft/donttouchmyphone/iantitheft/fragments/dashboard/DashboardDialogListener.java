@@ -22,11 +22,11 @@ public final class DashboardDialogListener implements DialogInterface.OnClickLis
     DashboardFragment dashboardFragment = this.fragment;
     switch (index) {
       case 0:
-        DashboardFragment.onGoToSettingsClicked(dashboardFragment, arg, arg2);
+        dashboardFragment.onGoToSettingsClicked(arg, arg2);
         return;
 
       default:
-        DashboardFragment.onRationaleOkClicked(dashboardFragment, arg, arg2);
+        dashboardFragment.onRationaleOkClicked(arg, arg2);
         return;
     }
   }

@@ -11,6 +11,7 @@ import android.app.Activity
 import android.app.Dialog
 import android.content.BroadcastReceiver
 import android.content.Context
+import android.content.DialogInterface
 import android.content.Intent
 import android.content.IntentFilter
 import android.content.pm.PackageManager
@@ -59,15 +60,15 @@ import network.NetworkUtils
 import app.di.AppPreferences
 import app.di.RatingDialogHelper
 import app.di.TimerDialog
-import viewmodel.OnBoardViewModel
+import app.viewmodel.OnBoardViewModel
 
 @AndroidEntryPoint
 class DashboardFragment : Hilt_DashboardFragment(), AdEventListener, AdClosedListener {
     private var _binding: DashboardBinding? = null
-    private val binding: DashboardBinding? get() = _binding
+    internal val binding: DashboardBinding? get() = _binding
     private lateinit var activity: Activity
-    private val dataViewModel: DataViewModel by activityViewModels()
-    private val viewModel: OnBoardViewModel by activityViewModels()
+    internal val dataViewModel: DataViewModel by activityViewModels()
+    internal val viewModel: OnBoardViewModel by activityViewModels()
     var prefHelper: AppPreferences? = null
     var adapter: DashboardAdapter? = null
     private var model: DashboardModel? = null
@@ -80,9 +81,7 @@ class DashboardFragment : Hilt_DashboardFragment(), AdEventListener, AdClosedLis
 
 
     private val requestPermissionLauncher =
-        registerForActivityResult(ActivityResultContracts.RequestPermission()) { isGranted ->
-            onRequestPermissionResult(isGranted)
-        }
+        registerForActivityResult(ActivityResultContracts.RequestPermission(), DashboardToggleListener(this, 0))
     private var callFrom: String = ""
 
     private val booleanLambda: (Boolean) -> Unit = { viewModel.setAdLoading(it) }
@@ -335,15 +334,15 @@ class DashboardFragment : Hilt_DashboardFragment(), AdEventListener, AdClosedLis
                     if (it.appPurchased) premium.visibility = View.GONE
                 }
 
-                premium.setOnClickListener { onPremiumClicked(it) }
+                premium.setOnClickListener(DashboardClickListener(this@DashboardFragment, 0))
 
-                activate.setOnClickListener { onCheckPermissionClicked(it) }
+                activate.setOnClickListener(DashboardClickListener(this@DashboardFragment, 1))
 
-                deActivate.setOnClickListener { onActivateClicked(it) }
+                deActivate.setOnClickListener(DashboardClickListener(this@DashboardFragment, 2))
 
-                setting.setOnClickListener { onSettingClicked(it) }
+                setting.setOnClickListener(DashboardClickListener(this@DashboardFragment, 3))
 
-                htu.setOnClickListener { onHowToUseClicked(it) }
+                htu.setOnClickListener(DashboardClickListener(this@DashboardFragment, 4))
             }
 
             if (AlarmService.serviceRunning) {
@@ -383,9 +382,7 @@ class DashboardFragment : Hilt_DashboardFragment(), AdEventListener, AdClosedLis
                     checkInitValue()
                 }
             }
-            loadMoreSounds.setOnClickListener {
-                onLoadMoreClicked(it)
-            }
+            loadMoreSounds.setOnClickListener(DashboardClickListener(this@DashboardFragment, 5))
         }
 
         // Back is ignored while an interstitial is loading (isAdLoading, fed by booleanLambda) or
@@ -463,24 +460,24 @@ class DashboardFragment : Hilt_DashboardFragment(), AdEventListener, AdClosedLis
         )
     }
 
-    private fun onPremiumClicked(view: View) {
+    fun onPremiumClicked(view: View) {
         navigateToPremium()
     }
 
-    private fun onHowToUseClicked(view: View) {
+    fun onHowToUseClicked(view: View) {
         showAd("htu")
     }
 
-    private fun onActivateClicked(view: View) {
+    fun onActivateClicked(view: View) {
         activate()
         stopService()
     }
 
-    private fun onSettingClicked(view: View) {
+    fun onSettingClicked(view: View) {
         showAd("setting")
     }
 
-    private fun onLoadMoreClicked(view: View) {
+    fun onLoadMoreClicked(view: View) {
         checkLoadReward()
     }
 
@@ -511,7 +508,7 @@ class DashboardFragment : Hilt_DashboardFragment(), AdEventListener, AdClosedLis
         }
     }
 
-    private fun onCheckPermissionClicked(view: View) {
+    fun onCheckPermissionClicked(view: View) {
         checkAndRequestNotificationPermission()
     }
 
@@ -530,12 +527,10 @@ class DashboardFragment : Hilt_DashboardFragment(), AdEventListener, AdClosedLis
 
     private fun initLauncher() {
         permissionLauncher =
-            registerForActivityResult(ActivityResultContracts.RequestPermission()) { isGranted ->
-                onPermissionLauncherResult(isGranted)
-            }
+            registerForActivityResult(ActivityResultContracts.RequestPermission(), DashboardToggleListener(this, 1))
     }
 
-    private fun onPermissionLauncherResult(isGranted: Boolean) {
+    fun onPermissionLauncherResult(isGranted: Boolean) {
         if (isGranted) {
             deActivate()
             startService()
@@ -603,11 +598,9 @@ class DashboardFragment : Hilt_DashboardFragment(), AdEventListener, AdClosedLis
                     else -> {
                         binding?.recyclerView?.visibility = View.VISIBLE
 
-                        // Only the first currentItemCount items are submitted, e.g. 7 on the first
-                        // show.
-                        val newList = list.take(currentItemCount).toList()
-
-                        adapter?.submitList(newList)
+                        // The ad row goes in at index 3 and counts toward currentItemCount, as in
+                        // loadMoreSound, so the grid always matches the span and click mapping.
+                        DashboardFragmentInitObserverCollector(this@DashboardFragment).emit(list)
                     }
                 }
             }
@@ -636,7 +629,7 @@ class DashboardFragment : Hilt_DashboardFragment(), AdEventListener, AdClosedLis
         adapter = DashboardAdapter(activity, prefHelper) { model, pos ->
             this.model = model
             // Items after the ad slot at position 3 are shifted by one
-            this.pos = if (pos > 3) pos - 1 else pos
+            this.pos = if (pos > 3 && prefHelper?.appPurchased == false) pos - 1 else pos
 
             // this.pos, not the adapter position, goes to the rewarded ad and to navigateToAlarm.
             // With the ad at 3, adapter position 5 becomes 4.
@@ -693,11 +686,11 @@ class DashboardFragment : Hilt_DashboardFragment(), AdEventListener, AdClosedLis
                     }
                 }
 
-                // Recorded indices are positions in the list as shown, ad row included.
+                // Recorded indices are positions in the sound list, ad row left out.
                 // checkInitValue and init later pass them to updatePremiumStatus and
                 // setPremiumStatus.
                 val limitedList = newList.take(currentItemCount)
-                limitedList.forEachIndexed { index, _ ->
+                limitedList.filter { it.title != "ads" }.forEachIndexed { index, _ ->
                     if (!viewModel.loadedPositions.contains(index)) {
                         viewModel.loadedPositions.add(index)
                     }
@@ -842,7 +835,7 @@ class DashboardFragment : Hilt_DashboardFragment(), AdEventListener, AdClosedLis
         }
     }
 
-    private fun onRequestPermissionResult(isGranted: Boolean) {
+    fun onRequestPermissionResult(isGranted: Boolean) {
         if (isGranted) {
             FirebaseMessaging.getInstance().subscribeToTopic(activity.getString(R.string.fcm_topic))
                 .addOnCompleteListener { task ->
@@ -868,12 +861,14 @@ class DashboardFragment : Hilt_DashboardFragment(), AdEventListener, AdClosedLis
         val builder = AlertDialog.Builder(activity).apply {
             setTitle(activity.getString(R.string.notification_permission_required))
             setMessage(activity.getString(R.string.post_notification_permission))
-            setPositiveButton(activity.getString(R.string.grant_permission)) { _, _ ->
-                permissionLauncher?.launch(Manifest.permission.POST_NOTIFICATIONS)
-            }
+            setPositiveButton(activity.getString(R.string.grant_permission), DashboardDialogListener(this@DashboardFragment, 1))
             setNegativeButton(activity.getString(R.string.cancel), null)
         }
         builder.show()
+    }
+
+    fun onRationaleOkClicked(dialog: DialogInterface, which: Int) {
+        permissionLauncher?.launch(Manifest.permission.POST_NOTIFICATIONS)
     }
 
     private fun showRewardPopup() {
@@ -914,15 +909,17 @@ class DashboardFragment : Hilt_DashboardFragment(), AdEventListener, AdClosedLis
         val builder = AlertDialog.Builder(activity).apply {
             setTitle(activity.getString(R.string.enable_notification_permission))
             setMessage(activity.getString(R.string.permission_denied_permanently))
-            setPositiveButton(activity.getString(R.string.go_to_setting)) { _, _ ->
-                val intent = Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS).apply {
-                    data = Uri.fromParts("package", activity.packageName, null)
-                }
-                startActivity(intent)
-            }
+            setPositiveButton(activity.getString(R.string.go_to_setting), DashboardDialogListener(this@DashboardFragment, 0))
             setNegativeButton(activity.getString(R.string.cancel), null)
         }
         builder.show()
+    }
+
+    fun onGoToSettingsClicked(dialog: DialogInterface, which: Int) {
+        val intent = Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS).apply {
+            data = Uri.fromParts("package", activity.packageName, null)
+        }
+        startActivity(intent)
     }
     /**
      * Does not start AlarmService itself. It shows the timer dialog and opens the activated screen

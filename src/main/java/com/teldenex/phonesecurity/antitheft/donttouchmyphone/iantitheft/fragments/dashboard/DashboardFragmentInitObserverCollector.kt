@@ -22,7 +22,7 @@ internal class DashboardFragmentInitObserverCollector(private val fragment: Dash
             // The cap applies after the ad slot is inserted, so the slot counts toward
             // currentItemCount.
             val shownItems = items.take(DashboardFragment.currentItemCount)
-            shownItems.forEachIndexed { index, _ ->
+            shownItems.filter { it.title != "ads" }.forEachIndexed { index, _ ->
                 if (!fragment.viewModel.shownPositions.contains(index)) {
                     fragment.viewModel.shownPositions.add(index)
                 }
@@ -30,7 +30,7 @@ internal class DashboardFragmentInitObserverCollector(private val fragment: Dash
             fragment.adapter?.submitList(shownItems)
             // This compares against value.size, which never includes the inserted ad slot.
             if (DashboardFragment.currentItemCount >= value.size) {
-                fragment.binding?.showMore?.visibility = View.GONE
+                fragment.binding?.loadMoreSounds?.visibility = View.GONE
                 if (fragment.dataViewModel.areAllItemsNonPremium(shownItems)) {
                     DashboardFragment.isFloat = false
                     fragment.viewModel.updateFloat(false)
@@ -38,7 +38,7 @@ internal class DashboardFragmentInitObserverCollector(private val fragment: Dash
                     DashboardFragment.isFloat = true
                 }
             } else {
-                fragment.binding?.showMore?.visibility = View.VISIBLE
+                fragment.binding?.loadMoreSounds?.visibility = View.VISIBLE
             }
         }
     }

@@ -1,11 +1,11 @@
 package com.teldenex.phonesecurity.antitheft.donttouchmyphone.iantitheft.fragments.dashboard;
 
-import callback.ResultCallback;
+import androidx.activity.result.ActivityResultCallback;
 
 /**
  * Index 0 goes to onRequestPermissionResult and any other index to onPermissionLauncherResult.
  */
-public final class DashboardToggleListener implements ResultCallback {
+public final class DashboardToggleListener implements ActivityResultCallback<Boolean> {
   public final DashboardFragment fragment;
 
   public final int index;
@@ -16,18 +16,18 @@ public final class DashboardToggleListener implements ResultCallback {
   }
 
   @Override
-  public final void onResult(Object arg) {
+  public final void onActivityResult(Boolean arg) {
     int index = this.index;
     DashboardFragment dashboardFragment = this.fragment;
-    // Unboxing fails with NullPointerException on null and ClassCastException on a non-Boolean.
+    // Unboxing fails with NullPointerException on null.
     boolean granted = (Boolean) arg;
     switch (index) {
       case 0:
-        DashboardFragment.onRequestPermissionResult(dashboardFragment, granted);
+        dashboardFragment.onRequestPermissionResult(granted);
         return;
 
       default:
-        DashboardFragment.onPermissionLauncherResult(dashboardFragment, granted);
+        dashboardFragment.onPermissionLauncherResult(granted);
         return;
     }
   }

@@ -21,8 +21,8 @@ import app.ads.AdEventListener
 import app.ads.AdLoader2
 import app.ads2.AdsUtils
 import app.di.AppPreferences
-import viewmodel.OnBoardViewModel
-import splash.AdTimestamp
+import app.viewmodel.OnBoardViewModel
+import timing.AdTimestamp
 import ui.binding.HowToUseBinding
 
 /**
@@ -62,7 +62,7 @@ class HowToUseFragment : Fragment(), AdEventListener {
         initAds()
         initObserver()
         initClicks()
-        binding?.let { ExtensionNew.onHtuControl(it, activity, prefHelper) }
+        binding?.let { with(ExtensionNew) { it.onHtuControl(activity, prefHelper) } }
 
     }
 
@@ -96,12 +96,12 @@ class HowToUseFragment : Fragment(), AdEventListener {
     }
 
     private fun initClicks() {
-        binding?.start?.setOnClickListener { showAd("start") }
-        binding?.startBottom?.setOnClickListener { showAd("start") }
-        binding?.skip?.setOnClickListener { showAd("start") }
-        binding?.skipAnim?.setOnClickListener { showAd("start") }
-        binding?.back?.setOnClickListener { showAd("onBack") }
-        binding?.premium?.setOnClickListener { navigateToPremium() }
+        binding?.start?.setOnClickListener(HowToUseClickListener(this, 2))
+        binding?.startBottom?.setOnClickListener(HowToUseClickListener(this, 1))
+        binding?.skip?.setOnClickListener(HowToUseClickListener(this, 3))
+        binding?.skipAnim?.setOnClickListener(HowToUseClickListener(this, 0))
+        binding?.back?.setOnClickListener(HowToUseClickListener(this, 4))
+        binding?.premium?.setOnClickListener(HowToUseClickListener(this, 5))
 
 
         if (prefHelper?.appPurchased == true) {
@@ -146,7 +146,7 @@ class HowToUseFragment : Fragment(), AdEventListener {
     private fun initObserver() {
         if (!fromSplash) {
             // Floating mode is copied from the dashboard only when not opened from splash.
-            if (!DashboardFragment.isFloat()) {
+            if (!DashboardFragment.isFloat) {
                 viewModel.setFloatingMode(false)
             } else {
                 viewModel.setFloatingMode(true)
@@ -254,10 +254,20 @@ class HowToUseFragment : Fragment(), AdEventListener {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // Preferences and fromSplash must be set before init, which reads both.
-        prefHelper = AppPreferences.getInstance(activity)
+        prefHelper = AppPreferences.getPrefs(activity)
         arguments?.let {
             fromSplash = it.getBoolean("FROM_SPLASH", false)
         }
         init()
+    }
+
+    /** The handlers HowToUseClickListener calls. */
+    companion object {
+        @JvmStatic fun onSkipAnimClicked(fragment: HowToUseFragment, view: View?) = fragment.showAd("start")
+        @JvmStatic fun onStartBottomClicked(fragment: HowToUseFragment, view: View?) = fragment.showAd("start")
+        @JvmStatic fun onStartClicked(fragment: HowToUseFragment, view: View?) = fragment.showAd("start")
+        @JvmStatic fun onSkipClicked(fragment: HowToUseFragment, view: View?) = fragment.showAd("start")
+        @JvmStatic fun onBackClicked(fragment: HowToUseFragment, view: View?) = fragment.showAd("onBack")
+        @JvmStatic fun onPremiumClicked(fragment: HowToUseFragment, view: View?) = fragment.navigateToPremium()
     }
 }

@@ -111,7 +111,7 @@ public class HowToUseFragmentArgs implements NavArgs {
     SavedStateHandle __result = new SavedStateHandle();
     if (arguments.containsKey("callFrom")) {
       String callFrom = (String) arguments.get("callFrom");
-      __result.d(callFrom, "callFrom");
+      __result.set("callFrom", callFrom);
     }
     return __result;
   }

@@ -26,8 +26,8 @@ import com.teldenex.phonesecurity.antitheft.donttouchmyphone.iantitheft.fragment
 import com.teldenex.phonesecurity.antitheft.donttouchmyphone.iantitheft.fragments.language.utils.Languages
 import com.teldenex.phonesecurity.antitheft.donttouchmyphone.iantitheft.fragments.language.utils.Localization
 import com.teldenex.phonesecurity.antitheft.donttouchmyphone.iantitheft.fragments.onboard.items.ExtensionNew
-import viewmodel.OnBoardViewModel
-import splash.AdTimestamp
+import app.viewmodel.OnBoardViewModel
+import timing.AdTimestamp
 import ui.binding.LanguagePageBinding
 import unnamed.LanguageAdapter
 import unnamed.LanguageDiffCallback
@@ -106,7 +106,7 @@ class LanguageFragment : Fragment(), View.OnClickListener, LanguageItem, AdEvent
         val text = prefHelper?.languageButtonText!!
         var anim = prefHelper?.languageButtonAnim!!
         binding?.let { binding ->
-            ExtensionNew.language(binding, pos, text, anim,activity)
+            with(ExtensionNew) { binding.language(pos, text, anim, activity) }
 
         }
 
@@ -203,7 +203,7 @@ class LanguageFragment : Fragment(), View.OnClickListener, LanguageItem, AdEvent
         // Outside the splash flow the float flag is set to match DashboardFragment.isFloat(). From
         // the splash flow it is left untouched.
         if (!fromSplash) {
-            if (!DashboardFragment.isFloat())
+            if (!DashboardFragment.isFloat)
                 viewModel.setFloatEnabled(false)
 
             else
@@ -267,9 +267,8 @@ class LanguageFragment : Fragment(), View.OnClickListener, LanguageItem, AdEvent
      */
     private fun applyLanguage() {
         if (lang.isNotEmpty()) {
-            // Saved before navigating, so the next screen sees the choice. The value is matched
-            // against languageCode, which loadLanguages fills from the Languages entry name, so
-            // languageName holds entry names.
+            // Saved before navigating, so the next screen sees the choice. The value is the
+            // language code (languageCode), which Localization turns into the Locale.
             prefHelper?.let { it.languageName = lang }
             if (fromSplash) {
                initNavigate()
@@ -616,10 +615,10 @@ class LanguageFragment : Fragment(), View.OnClickListener, LanguageItem, AdEvent
     private fun loadLanguages() {
         mList.addAll(Languages.entries.map {
             ModelLanguage(
-                languageCode = it.name,
-                languageName = it.code,
-                nativeName = it.nativeName,
-                flag = it.drawable,
+                languageCode = it.code,
+                languageName = it.name,
+                nativeLang = it.nativeName,
+                image = it.drawable,
                 selected = false
             )
         })

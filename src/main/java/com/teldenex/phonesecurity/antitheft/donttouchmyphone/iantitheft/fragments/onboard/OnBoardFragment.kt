@@ -22,11 +22,11 @@ import com.teldenex.phonesecurity.antitheft.donttouchmyphone.iantitheft.fragment
 import com.teldenex.phonesecurity.antitheft.donttouchmyphone.iantitheft.fragments.onboard.items.ViewPagerAdapter
 import app.ads.AdEventListener
 import app.ads.AppOpenAdManager
-import j3.OnBoardViewModel
+import app.viewmodel.OnBoardViewModel
 import ui.binding.FragmentOnBoardBinding
 import app.navigation.NavigationHelper
 import app.di.AppPreferences
-import r5.AdTimestamp
+import timing.AdTimestamp
 
 class OnBoardFragment : Fragment(), AdEventListener {
     private val viewModel: OnBoardViewModel by activityViewModels()
@@ -148,9 +148,9 @@ class OnBoardFragment : Fragment(), AdEventListener {
     private fun initNavigate() {
         val preferences = AppPreferences.getPrefs(hostActivity)
         if (preferences.isPrimaryFlow()) {
-            when (preferences.primaryFlowType()) {
+            when (preferences.primaryFlowMode()) {
                 1 -> {
-                    if (preferences.showHowToUsePrimary()) {
+                    if (preferences.primaryShowHowToUse()) {
                         NavigationHelper.navigateIfOnOnBoard(
                             this@OnBoardFragment,
                             R.id.action_onBoardFragment_to_howToUseFragment
@@ -164,7 +164,7 @@ class OnBoardFragment : Fragment(), AdEventListener {
                 }
 
                 2 -> {
-                    if (preferences.showHowToUsePrimary()) {
+                    if (preferences.primaryShowHowToUse()) {
                         NavigationHelper.navigateIfOnOnBoard(
                             this@OnBoardFragment,
                             R.id.action_onBoardFragment_to_howToUseFragment
@@ -178,7 +178,7 @@ class OnBoardFragment : Fragment(), AdEventListener {
                 }
 
                 3 -> {
-                    if (preferences.showHowToUsePrimary()) {
+                    if (preferences.primaryShowHowToUse()) {
                         NavigationHelper.navigateIfOnOnBoard(
                             this@OnBoardFragment,
                             R.id.action_onBoardFragment_to_howToUseFragment
@@ -194,13 +194,13 @@ class OnBoardFragment : Fragment(), AdEventListener {
                 // Type 4 is the only type that can route to premium. If premium is not shown, it
                 // falls back to the same how-to-use or dashboard choice as the other types.
                 4 -> {
-                    if (preferences.showPremiumPrimary()) {
+                    if (preferences.primaryShowPremium()) {
                         NavigationHelper.navigateIfOnOnBoard(
                             this@OnBoardFragment,
                             R.id.action_onBoardFragment_to_premiumFragment
                         )
                     } else {
-                        if (preferences.showHowToUsePrimary()) {
+                        if (preferences.primaryShowHowToUse()) {
                             NavigationHelper.navigateIfOnOnBoard(
                                 this@OnBoardFragment,
                                 R.id.action_onBoardFragment_to_howToUseFragment
@@ -215,7 +215,7 @@ class OnBoardFragment : Fragment(), AdEventListener {
                 }
 
                 5 -> {
-                    if (preferences.showHowToUsePrimary()) {
+                    if (preferences.primaryShowHowToUse()) {
                         NavigationHelper.navigateIfOnOnBoard(
                             this@OnBoardFragment,
                             R.id.action_onBoardFragment_to_howToUseFragment
@@ -234,9 +234,9 @@ class OnBoardFragment : Fragment(), AdEventListener {
                 )
             }
         } else {
-            when (preferences.secondaryFlowType()) {
+            when (preferences.secondaryFlowMode()) {
                 1 -> {
-                    if (preferences.showHowToUseSecondary()) {
+                    if (preferences.secondaryShowHowToUse()) {
                         NavigationHelper.navigateIfOnOnBoard(
                             this@OnBoardFragment,
                             R.id.action_onBoardFragment_to_howToUseFragment
@@ -250,7 +250,7 @@ class OnBoardFragment : Fragment(), AdEventListener {
                 }
 
                 2 -> {
-                    if (preferences.showHowToUseSecondary()) {
+                    if (preferences.secondaryShowHowToUse()) {
                         NavigationHelper.navigateIfOnOnBoard(
                             this@OnBoardFragment,
                             R.id.action_onBoardFragment_to_howToUseFragment
@@ -264,7 +264,7 @@ class OnBoardFragment : Fragment(), AdEventListener {
                 }
 
                 3 -> {
-                    if (preferences.showHowToUseSecondary()) {
+                    if (preferences.secondaryShowHowToUse()) {
                         NavigationHelper.navigateIfOnOnBoard(
                             this@OnBoardFragment,
                             R.id.action_onBoardFragment_to_howToUseFragment
@@ -278,13 +278,13 @@ class OnBoardFragment : Fragment(), AdEventListener {
                 }
 
                 4 -> {
-                    if (preferences.showPremiumSecondary()) {
+                    if (preferences.secondaryShowPremium()) {
                         NavigationHelper.navigateIfOnOnBoard(
                             this@OnBoardFragment,
                             R.id.action_onBoardFragment_to_premiumFragment
                         )
                     } else {
-                        if (preferences.showHowToUseSecondary()) {
+                        if (preferences.secondaryShowHowToUse()) {
                             NavigationHelper.navigateIfOnOnBoard(
                                 this@OnBoardFragment,
                                 R.id.action_onBoardFragment_to_howToUseFragment
@@ -299,7 +299,7 @@ class OnBoardFragment : Fragment(), AdEventListener {
                 }
 
                 5 -> {
-                    if (preferences.showHowToUseSecondary()) {
+                    if (preferences.secondaryShowHowToUse()) {
                         NavigationHelper.navigateIfOnOnBoard(
                             this@OnBoardFragment,
                             R.id.action_onBoardFragment_to_howToUseFragment

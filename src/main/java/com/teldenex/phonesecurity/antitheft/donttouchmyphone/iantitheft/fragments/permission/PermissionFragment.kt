@@ -17,7 +17,7 @@ import app.di.AppPreferences
 
 import com.teldenex.phonesecurity.antitheft.donttouchmyphone.iantitheft.R
 
-import model.OnBoardViewModel
+import app.viewmodel.OnBoardViewModel
 
 import databinding.PermissionBinding
 

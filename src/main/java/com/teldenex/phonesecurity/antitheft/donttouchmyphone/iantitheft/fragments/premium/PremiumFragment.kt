@@ -27,9 +27,9 @@ import app.ads.AppOpenAdManager
 import app.ads.RewardedAdHelper
 import app.di.AppPreferences
 import app.navigation.NavigationHelper
-import viewmodel.OnBoardViewModel
-import databinding.FragmentPremiumBinding
-import databinding.FragmentPremiumTwoBinding
+import app.viewmodel.OnBoardViewModel
+import ui.binding.PremiumBinding as FragmentPremiumBinding
+import ui.binding.PremiumTwoBinding as FragmentPremiumTwoBinding
 import extensions.animatePremiumTextWithColorChange
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
@@ -51,6 +51,14 @@ class PremiumFragment : Fragment(), AdClosedListener {
          * clears it.
          */
         var isRewardShow = false
+
+        /** The close button of the standard layout. */
+        @JvmStatic
+        fun onBackClick(fragment: PremiumFragment, view: View) = fragment.handleBack()
+
+        /** The close button of the premium-two layout. */
+        @JvmStatic
+        fun onSecondaryBackClick(fragment: PremiumFragment, view: View) = fragment.handleBack()
     }
 
     private fun init(binding: FragmentPremiumBinding?) {
@@ -99,14 +107,12 @@ class PremiumFragment : Fragment(), AdClosedListener {
         }
 
 
-        binding?.close?.setOnClickListener {
-            handleBack()
-        }
+        binding?.close?.setOnClickListener(PremiumClickListener(this, 1))
         binding?.watchAd?.setOnClickListener {
             // The flag is set before the helper is called, so it is already in place when the ad
             // starts.
             RewardedState.rewardRequested = true
-            RewardedAdHelper.showRewardedAd(0, activity, binding?.mainLayout!!, this, prefHelper, "")
+            RewardedAdHelper.showRewardedAd(0, activity, binding?.adLoading!!, this, prefHelper, "")
         }
     }
 
@@ -151,12 +157,10 @@ class PremiumFragment : Fragment(), AdClosedListener {
 
 
 
-        binding?.close?.setOnClickListener {
-            handleBack()
-        }
+        binding?.close?.setOnClickListener(PremiumClickListener(this, 0))
         binding?.watchAd?.setOnClickListener {
             RewardedState.rewardRequested = true
-            RewardedAdHelper.showRewardedAd(0, activity, binding?.mainLayout!!, this, prefHelper, "")
+            RewardedAdHelper.showRewardedAd(0, activity, binding?.adLoading!!, this, prefHelper, "")
         }
     }
 

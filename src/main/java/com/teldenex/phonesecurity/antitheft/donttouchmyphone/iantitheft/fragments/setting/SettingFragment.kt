@@ -27,13 +27,13 @@ import app.di.FlashController
 import app.di.RatingDialogHelper
 import app.di.TorchOffCoroutine
 import app.di.VibrationController
-import jobs.JobDispatchers
+import kotlinx.coroutines.Dispatchers
 import ui.binding.ListBinding
 import com.teldenex.phonesecurity.antitheft.donttouchmyphone.iantitheft.R
 import com.teldenex.phonesecurity.antitheft.donttouchmyphone.iantitheft.data.DataViewModel
 import com.teldenex.phonesecurity.antitheft.donttouchmyphone.iantitheft.fragments.dashboard.DashboardFragment
 import com.teldenex.phonesecurity.antitheft.donttouchmyphone.iantitheft.fragments.language.utils.Localization
-import viewmodel.OnBoardViewModel
+import app.viewmodel.OnBoardViewModel
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
@@ -77,8 +77,8 @@ class SettingFragment : Fragment(),
             flashUtils.discoRunning = false
             // The disco cleanup runs in its own scope, so it is not cancelled when the view goes
             // away.
-            CoroutineScope(JobDispatchers.background).launch {
-                TorchOffCoroutine.run(flashUtils)
+            CoroutineScope(Dispatchers.IO).launch {
+                TorchOffCoroutine(flashUtils).invoke(this)
             }
         }
         flashUtils.turnOffTorch()
@@ -178,11 +178,11 @@ class SettingFragment : Fragment(),
 
     private fun initAds() {
         prefHelper?.let {
-            val pref = it.strictSharedPreferences!!
+            val pref = it.prefs!!
             // All ad settings here use the "drawer" preference keys, with the defaults given
             // inline when a key is missing.
             val drawerAds = pref.getInt("drawerAdsType", 0)
-            val adLayout = binding!!.adLayout
+            val adLayout = binding!!.header
 
             val fragmentName ="Setting"
 
@@ -190,13 +190,13 @@ class SettingFragment : Fragment(),
                 context = activity,
                 fragmentName = fragmentName,
                 drawerAdsType = drawerAds,
-                nativeBannerLayout = adLayout.root,
+                nativeBannerLayout = adLayout.adContainer,
                 nativeLargeContainer = adLayout.nativeAdLarge,
-                nativeLargeLayout = adLayout.largeBinding.root,
+                nativeLargeLayout = adLayout.shimmerNativeLarge.root,
                 nativeSmallContainer = adLayout.nativeAd,
-                nativeSmallLayout = adLayout.nativeBinding.root,
+                nativeSmallLayout = adLayout.shimmerNative.root,
                 bannerContainer = adLayout.banner,
-                bannerLayout = adLayout.bannerBinding.root,
+                bannerLayout = adLayout.shimmerBanner.root,
                 bannerAdKey = "${pref.getString("drawerBanner", "")}",
                 nativeAdKey = "${pref.getString("drawerNative", "")}",
                 nativeHeadLine =  pref.getInt("drawerNativeCTAHeight", 3),
@@ -230,16 +230,16 @@ class SettingFragment : Fragment(),
             val tv = toolbar.title
             tv.text = activity.getString(R.string.settings)
             toolbar.setting.visibility = View.GONE
-            toolbar.htuButton.setOnClickListener { showAd("htu") }
+            toolbar.htuButton.setOnClickListener(SettingClickListener(this, 0))
             // This goes through the dispatcher, so the toolbar back button follows the same
             // loading and ad rule as the system back.
-            toolbar.backButton.setOnClickListener { requireActivity().onBackPressedDispatcher.onBackPressed() }
-            toolbar.premiumButton.setOnClickListener { navigateToPremium() }
+            toolbar.backButton.setOnClickListener(SettingClickListener(this, 1))
+            toolbar.premiumButton.setOnClickListener(SettingClickListener(this, 2))
         }
     }
 
     private fun initObserver() {
-        if (!DashboardFragment.isFloat()) {
+        if (!DashboardFragment.isFloat) {
             viewModel.setFloat(isFloat = false)
         } else viewModel.setFloat(isFloat = true)
 
@@ -330,5 +330,11 @@ class SettingFragment : Fragment(),
         // The tag is stored so the navigateEvent observer can navigate for this ad as well.
         callFrom = type
         viewModel.setNavigating(true)
+    }
+
+    companion object {
+        @JvmStatic fun onHtuClicked(fragment: SettingFragment, view: View?) = fragment.showAd("htu")
+        @JvmStatic fun onBackClicked(fragment: SettingFragment, view: View?) = fragment.requireActivity().onBackPressedDispatcher.onBackPressed()
+        @JvmStatic fun onPremiumClicked(fragment: SettingFragment, view: View?) = fragment.navigateToPremium()
     }
 }

@@ -22,7 +22,7 @@ import com.google.firebase.FirebaseApp
 import app.ads.AdEventListener
 import app.ads.InterstitialLoader
 import timing.AdTimestamp
-import onboard.OnBoardViewModel
+import app.viewmodel.OnBoardViewModel
 import app.ui.ActionHandler
 import app.navigation.NavigationHelper
 import app.di.AppPreferences
@@ -144,19 +144,19 @@ class SplashFragment : Fragment(), AdEventListener {
      * Values 2 to 5 show an ad. Any other value, including null, goes to the dashboard.
      */
     private fun initNavigate() {
-        if (prefHelper?.isFirstTimeUser == true) {
+        if (prefHelper?.firstTimeUser == true) {
             val premFirstSplashVar = prefHelper?.premFirstSplashVar
             if (premFirstSplashVar == 1) {
                 prefHelper?.let {
-                    if (it.isFirstTimePremium) {
+                    if (it.firstTimePremium) {
                         val bundle = Bundle().apply {
                             putBoolean("FROM_SPLASH", true)
                         }
                         NavigationHelper.navigateIfAtDestination(
-                            fragment = this,
-                            currentDestinationId = R.id.splashFragment,
-                            actionId = R.id.action_splashFragment_to_premiumFragment,
-                            args = bundle
+                            this,
+                            R.id.splashFragment,
+                            R.id.action_splashFragment_to_premiumFragment,
+                            bundle
                         )
                     } else {
                         showAd()
@@ -176,10 +176,10 @@ class SplashFragment : Fragment(), AdEventListener {
                             putBoolean("FROM_SPLASH", true)
                         }
                         NavigationHelper.navigateIfAtDestination(
-                            fragment = this,
-                            currentDestinationId = R.id.splashFragment,
-                            actionId = R.id.action_splashFragment_to_premiumFragment,
-                            args = bundle
+                            this,
+                            R.id.splashFragment,
+                            R.id.action_splashFragment_to_premiumFragment,
+                            bundle
                         )
                     } else {
                         showAd()
@@ -200,8 +200,8 @@ class SplashFragment : Fragment(), AdEventListener {
             if (it) {
                 viewModel.setNavigate(false)
                 NavigationHelper.routeFromSplash(
-                    fragment = this@SplashFragment,
-                    activity = activity
+                    this@SplashFragment,
+                    activity
                 )
             }
 
@@ -241,8 +241,8 @@ class SplashFragment : Fragment(), AdEventListener {
 
     override fun onAdDismissed(requestCode: Int, type: String) {
         NavigationHelper.routeFromSplash(
-            fragment = this@SplashFragment,
-            activity = activity
+            this@SplashFragment,
+            activity
         )
     }
 

@@ -18,7 +18,7 @@ import com.teldenex.phonesecurity.antitheft.donttouchmyphone.iantitheft.fragment
 
 import app.di.RatingDialogHelper;
 
-import y4.a_2;
+import kotlin.jvm.functions.Function0;
 
 // Shared click listener; kind selects which handler runs
 public final class AlarmActionClickListener implements View.OnClickListener {
@@ -56,28 +56,18 @@ public final class AlarmActionClickListener implements View.OnClickListener {
                 );
                 break;
             case 1:
-                // DashboardAdapter item click
-                DashboardAdapter.DashboardViewHolder.handleItemClick(
-                        (DashboardAdapter) owner,
-                        (DashboardModel) data1,
-                        (DashboardAdapter.DashboardViewHolder) data2,
-                        v
-                );
+                // DashboardAdapter item click: the row's own click handler runs
+                ((DashboardAdapter.DashboardViewHolder) data2).itemView.callOnClick();
                 break;
             case 2:
-                // SettingsAdapter option click
-                SettingsAdapter.OptionViewHolder.onClick(
-                        (SettingsAdapter) owner,
-                        (SettingsItem.Option) data1,
-                        (SettingsAdapter.OptionViewHolder) data2,
-                        v
-                );
+                // SettingsAdapter option click: the row's own click handler runs
+                ((SettingsAdapter.OptionViewHolder) data2).itemView.callOnClick();
                 break;
             case 3:
                 // Dismiss the dialog and show the ad if the alarm settings screen is still current
                 Dialog dialog = (Dialog) owner;
                 Fragment fragment = (Fragment) data1;
-                a_2 showAd = (a_2) data2;
+                Function0 showAd = (Function0) data2;
 
                 g_2.j(dialog, "$this_apply");
                 g_2.j(fragment, "$fragment");

@@ -19,7 +19,8 @@ import ui.binding.AlarmItemBinding;
 import com.teldenex.phonesecurity.antitheft.donttouchmyphone.iantitheft.R;
 import com.teldenex.phonesecurity.antitheft.donttouchmyphone.iantitheft.fragments.dashboard.model.DashboardModel;
 
-import y4.p_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
 import z.h_2;
 
@@ -30,9 +31,9 @@ import z.h_2;
 public final class AlarmAdapter extends ListAdapter<DashboardModel, RecyclerView.ViewHolder> {
 
     private final Context context;
-    private final p_2 onItemClick;
+    private final Function2<? super DashboardModel, ? super Integer, Unit> onItemClick;
 
-    public AlarmAdapter(Context context, p_2 onItemClick) {
+    public AlarmAdapter(Context context, Function2<? super DashboardModel, ? super Integer, Unit> onItemClick) {
         super(new AlarmItemDiffCallback());
 
         this.context = context;

@@ -1,10 +1,10 @@
 package com.teldenex.phonesecurity.antitheft.donttouchmyphone.iantitheft.fragments.language.utils;
 
-import views.ViewFinder;
+import util.ViewFinder;
 
 import com.teldenex.phonesecurity.antitheft.donttouchmyphone.iantitheft.R;
 
-import enums.EnumEntries;
+import kotlin.enums.EnumEntries;
 
 /**
  * Supported languages. Declaration order fixes the order of values() and of getEntries.

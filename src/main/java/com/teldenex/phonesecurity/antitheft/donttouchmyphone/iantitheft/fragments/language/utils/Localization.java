@@ -30,9 +30,9 @@ public final class Localization {
         return createConfigurationContext;
     }
 
-    public final void setLocalization(Activity activity) {
+    public static void setLocalization(Activity activity) {
         Locale myLocale;
-        SharedPreferences sharedPref = AppPreferences.Companion.getInstance(activity).languages;
+        SharedPreferences sharedPref = AppPreferences.getPrefs(activity).prefs;
 
         // Falls back to "en" when no language has been stored yet.
         String currLang = sharedPref.getString("languageName", "en");

@@ -14,7 +14,7 @@ import androidx.fragment.app.activityViewModels
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import app.ads.AdLoader2
 import app.di.AppPreferences
-import viewmodel.OnBoardViewModel
+import app.viewmodel.OnBoardViewModel
 import ui.binding.FragmentFourBinding
 
 /**
@@ -33,6 +33,7 @@ class OnBoardFourFragment : Fragment() {
     private val viewModel: OnBoardViewModel by activityViewModels()
     private lateinit var activity: Activity
     private var prefHelper: AppPreferences? = null
+    private var adClickedReceiver: BroadcastReceiver? = null
 
     private fun initAds() {
         // Skips loading when preferences are unavailable; the binding must already be inflated, or
@@ -60,7 +61,7 @@ class OnBoardFourFragment : Fragment() {
                 prefHelper!!.onBoardNativeClickAble,
                 prefHelper!!.onBoardNativeCTATextColor.toString(),
                 prefHelper!!.onBoardNativeCTABtnColor.toString(),
-                prefHelper!!.onBoardAdLoadingControl.toInt(),
+                prefHelper!!.onBoardAdLoadingControl,
                 0,
             )
         }
@@ -87,7 +88,8 @@ class OnBoardFourFragment : Fragment() {
         initAds()
         val adClickedReceiver = object : BroadcastReceiver() {
             override fun onReceive(context: Context?, intent: Intent?) {
-                if (intent?.action == "ad_layout_button_clicked") {
+                // Both full-ad pages may be registered at once; only the one on screen goes on.
+                if (intent?.action == "ad_layout_button_clicked" && isResumed) {
                     viewModel.setAdClicked("true")
                 }
             }
@@ -96,6 +98,17 @@ class OnBoardFourFragment : Fragment() {
         LocalBroadcastManager.getInstance(requireContext()).registerReceiver(
             adClickedReceiver, IntentFilter("ad_layout_button_clicked")
         )
+        this.adClickedReceiver = adClickedReceiver
+        binding?.adLayoutButton?.setOnClickListener {
+            LocalBroadcastManager.getInstance(requireContext()).sendBroadcast(Intent("ad_layout_button_clicked"))
+        }
+    }
+
+    override fun onDestroyView() {
+        // The receiver goes with the view that registered it.
+        adClickedReceiver?.let { LocalBroadcastManager.getInstance(requireContext()).unregisterReceiver(it) }
+        adClickedReceiver = null
+        super.onDestroyView()
     }
 
 }

@@ -9,7 +9,7 @@ import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.activityViewModels
 import app.ads.AdLoader2
-import j3.OnBoardViewModel
+import app.viewmodel.OnBoardViewModel
 import ui.binding.OnboardPageOneBinding
 import app.di.AppPreferences
 
@@ -60,7 +60,7 @@ class OnBoardOneFragment : Fragment() {
             val remotePrefs = prefHelper!!.prefs!!
 
             val onBoardAdsType = remotePrefs.getInt("onBoardAdsTypeOne", 0)
-            val hmrLoadingRaw = prefHelper!!.getHmrLoading()
+            val hmrLoadingRaw = prefHelper!!.getOnBoardNativeCTAHeight()
 
             val shimmerEffectFrameLayout = binding?.nativeLayoutBottom?.adContainer
             val nativeAdLarge = binding?.nativeLayoutBottom?.nativeAdLarge
@@ -76,11 +76,11 @@ class OnBoardOneFragment : Fragment() {
             // Falls back to 3 when the key is absent.
             val nativeCtaSize = remotePrefs.getInt("onBoardOneNativeCTASize", 3)
 
-            val cornerRadius = prefHelper!!.getCornerRadius()
-            val adSize = prefHelper!!.getAdSize()
-            val bgColor = prefHelper!!.getBgColor()
+            val cornerRadius = prefHelper!!.getOnBoardNativeClickAble()
+            val adSize = prefHelper!!.getOnBoardNativeCTATextColor()
+            val bgColor = prefHelper!!.getOnBoardNativeCTABtnColor()
 
-            val isShowRetryButton = prefHelper!!.isShowRetryButton()
+            val isShowRetryButton = prefHelper!!.getOnBoardAdLoadingControl()
             // Each view argument is forced non-null, so a layout missing any of these views throws
             // here.
             nativeBannerController.loadAd(
@@ -115,15 +115,24 @@ class OnBoardOneFragment : Fragment() {
         super.onViewCreated(view, savedInstanceState)
 
 
-        prefHelper = AppPreferences.getInstance(activity)
-        binding?.let { binding -> ExtensionNew.onBoardControl(binding, activity, false, prefHelper) }
+        prefHelper = AppPreferences.getPrefs(activity)
+        binding?.let { binding -> with(ExtensionNew) { binding.onBoardControl(activity, false, prefHelper) } }
         // The three continue buttons send "true" and both skip controls send "skip".
-        binding?.btnNext?.setOnClickListener { viewModel.sendOnBoardEvent("true") }
-        binding?.continueBtnDown?.setOnClickListener { viewModel.sendOnBoardEvent("true") }
-        binding?.continueBtn?.setOnClickListener { viewModel.sendOnBoardEvent("true") }
-        binding?.skipBtn?.setOnClickListener { viewModel.sendOnBoardEvent("skip") }
-        binding?.skipAnim?.setOnClickListener { viewModel.sendOnBoardEvent("skip") }
+        binding?.btnNext?.setOnClickListener(OnBoardOneClickListener(this, 1))
+        binding?.continueBtnDown?.setOnClickListener(OnBoardOneClickListener(this, 0))
+        binding?.continueBtn?.setOnClickListener(OnBoardOneClickListener(this, 2))
+        binding?.skipBtn?.setOnClickListener(OnBoardOneClickListener(this, 4))
+        binding?.skipAnim?.setOnClickListener(OnBoardOneClickListener(this, 3))
 
 
+    }
+
+    /** The handlers OnBoardOneClickListener calls. */
+    companion object {
+        @JvmStatic fun handleAcceptClickFirst(fragment: OnBoardOneFragment, view: View?) = fragment.viewModel.sendOnBoardEvent("true")
+        @JvmStatic fun handleAcceptClickSecond(fragment: OnBoardOneFragment, view: View?) = fragment.viewModel.sendOnBoardEvent("true")
+        @JvmStatic fun handleAcceptClickThird(fragment: OnBoardOneFragment, view: View?) = fragment.viewModel.sendOnBoardEvent("true")
+        @JvmStatic fun handleSkipClickFirst(fragment: OnBoardOneFragment, view: View?) = fragment.viewModel.sendOnBoardEvent("skip")
+        @JvmStatic fun handleSkipClickSecond(fragment: OnBoardOneFragment, view: View?) = fragment.viewModel.sendOnBoardEvent("skip")
     }
 }

@@ -11,7 +11,7 @@ import androidx.fragment.app.activityViewModels
 import app.ads.AdLoader2
 import app.di.AppPreferences
 import ui.binding.FragmentOnBoardThreeBinding
-import viewmodel.OnBoardViewModel
+import app.viewmodel.OnBoardViewModel
 
 class OnBoardThreeFragment : Fragment() {
 
@@ -103,18 +103,27 @@ class OnBoardThreeFragment : Fragment() {
         super.onViewCreated(view, savedInstanceState)
         // This must be set before onResume, because initAds returns early without it.
         prefHelper = AppPreferences.lock.getPrefs(activity)
-        binding?.let { ExtensionNew.onBoardControl(it, activity, true, prefHelper) }
+        binding?.let { with(ExtensionNew) { it.onBoardControl(activity, true, prefHelper) } }
         // "true" is sent from all three continue controls; "skip" is sent from the two skip
         // controls.
-        binding?.btnNext?.setOnClickListener { viewModel.setOnBoardAction("true") }
-        binding?.continueBtnDown?.setOnClickListener { viewModel.setOnBoardAction("true") }
-        binding?.continueBtn?.setOnClickListener { viewModel.setOnBoardAction("true") }
-        binding?.skipBtn?.setOnClickListener { viewModel.setOnBoardAction("skip") }
-        binding?.skipAnim?.setOnClickListener { viewModel.setOnBoardAction("skip") }
+        binding?.btnNext?.setOnClickListener(OnBoardThreeClickListener(this, 0))
+        binding?.continueBtnDown?.setOnClickListener(OnBoardThreeClickListener(this, 1))
+        binding?.continueBtn?.setOnClickListener(OnBoardThreeClickListener(this, 2))
+        binding?.skipBtn?.setOnClickListener(OnBoardThreeClickListener(this, 3))
+        binding?.skipAnim?.setOnClickListener(OnBoardThreeClickListener(this, 4))
         // Set after onBoardControl, so both skip views end up hidden on this page.
         binding?.skipAnim?.visibility = View.GONE
         binding?.skipBtn?.visibility = View.GONE
 
+    }
+
+    /** The handlers OnBoardThreeClickListener calls. */
+    companion object {
+        @JvmStatic fun handleClickFirst(fragment: OnBoardThreeFragment, view: View?) = fragment.viewModel.setOnBoardAction("true")
+        @JvmStatic fun handleClickSecond(fragment: OnBoardThreeFragment, view: View?) = fragment.viewModel.setOnBoardAction("true")
+        @JvmStatic fun handleClickThird(fragment: OnBoardThreeFragment, view: View?) = fragment.viewModel.setOnBoardAction("true")
+        @JvmStatic fun handleClickFourth(fragment: OnBoardThreeFragment, view: View?) = fragment.viewModel.setOnBoardAction("skip")
+        @JvmStatic fun handleClickFifth(fragment: OnBoardThreeFragment, view: View?) = fragment.viewModel.setOnBoardAction("skip")
     }
 
 }

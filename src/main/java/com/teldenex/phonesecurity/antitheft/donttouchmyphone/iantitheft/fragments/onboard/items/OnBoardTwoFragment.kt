@@ -8,10 +8,10 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.activityViewModels
-import ads.NativeBannerController
+import app.ads.AdLoader2 as NativeBannerController
 import ui.binding.FragmentOnBoardTwoBinding
 import app.di.AppPreferences
-import viewmodel.OnBoardViewModel
+import app.viewmodel.OnBoardViewModel
 
 class OnBoardTwoFragment : Fragment() {
     /**
@@ -138,13 +138,22 @@ class OnBoardTwoFragment : Fragment() {
         super.onViewCreated(view, savedInstanceState)
         prefHelper = AppPreferences.getPrefs(activity)
         binding?.let {
-            ExtensionNew.onBoardControl(it, activity, false, prefHelper)
+            with(ExtensionNew) { it.onBoardControl(activity, false, prefHelper) }
         }
-        binding?.btnNext?.setOnClickListener { onNextClick(it) }
-        binding?.continueBtnDown?.setOnClickListener { onContinueDownClick(it) }
-        binding?.continueBtn?.setOnClickListener { onContinueClick(it) }
-        binding?.skipBtn?.setOnClickListener { onSkipClick(it) }
-        binding?.skipAnim?.setOnClickListener { onSkipAnimClick(it) }
+        binding?.btnNext?.setOnClickListener(OnBoardTwoClickListener(this, 0))
+        binding?.continueBtnDown?.setOnClickListener(OnBoardTwoClickListener(this, 1))
+        binding?.continueBtn?.setOnClickListener(OnBoardTwoClickListener(this, 2))
+        binding?.skipBtn?.setOnClickListener(OnBoardTwoClickListener(this, 3))
+        binding?.skipAnim?.setOnClickListener(OnBoardTwoClickListener(this, 4))
+    }
+
+    /** The handlers OnBoardTwoClickListener calls. */
+    companion object {
+        @JvmStatic fun handleClickFirst(fragment: OnBoardTwoFragment, view: View?) = fragment.onNextClick(view)
+        @JvmStatic fun handleClickSecond(fragment: OnBoardTwoFragment, view: View?) = fragment.onContinueDownClick(view)
+        @JvmStatic fun handleClickThird(fragment: OnBoardTwoFragment, view: View?) = fragment.onContinueClick(view)
+        @JvmStatic fun handleClickFourth(fragment: OnBoardTwoFragment, view: View?) = fragment.onSkipClick(view)
+        @JvmStatic fun handleClickFifth(fragment: OnBoardTwoFragment, view: View?) = fragment.onSkipAnimClick(view)
     }
 
 }

@@ -1,6 +1,6 @@
 package com.teldenex.phonesecurity.antitheft.donttouchmyphone.iantitheft.fragments.premium.floatingDialog;
 
-import views.ViewFinder;
+import util.ViewFinder;
 
 import android.app.Activity;
 import android.app.Dialog;
@@ -33,7 +33,7 @@ import ui.binding.PremiumDialogTwoBinding;
 
 import app.di.AppPreferences;
 
-import util.AdTimestamp;
+import timing.AdTimestamp;
 
 import unnamed.DialogClickListener;
 
@@ -102,7 +102,7 @@ public final class DialogPremiumTwo implements AdClosedListener {
      * names the first missing id.
      */
     private void showDialog(Activity mActivity) {
-        prefHelper = AppPreferences.Companion.instance(mActivity);
+        prefHelper = AppPreferences.getPrefs(mActivity);
         View inflate = mActivity.getLayoutInflater().inflate(R.layout.premium_dialog_two, null, false);
         // i always holds the id being checked, so the exception at the end reports the view that
         // failed.
@@ -171,7 +171,7 @@ public final class DialogPremiumTwo implements AdClosedListener {
                                                     AppPreferences appPreferences = this.prefHelper;
                                                     String heading = null;
                                                     if (appPreferences != null) {
-                                                        SharedPreferences sharedPreferences = appPreferences.sharedPreferences;
+                                                        SharedPreferences sharedPreferences = appPreferences.prefs;
                                                         g_2.g(sharedPreferences);
                                                         // A missing heading preference gives an empty
                                                         // string. If prefHelper is null, heading stays null

@@ -1,16 +1,12 @@
 package com.teldenex.phonesecurity.antitheft.donttouchmyphone.iantitheft.fragments.premium.floatingDialog;
 
-import views.ViewFinder;
+import util.ViewFinder;
 
 import android.app.Activity;
 import android.app.Dialog;
-import android.content.Context;
 import android.content.SharedPreferences;
-import android.content.pm.PackageInfo;
-import android.content.pm.PackageManager;
 import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.Drawable;
-import android.util.Log;
 import android.view.View;
 import android.view.Window;
 import android.widget.ImageView;
@@ -26,32 +22,21 @@ import androidx.vectordrawable.graphics.drawable.g_2;
 import com.teldenex.phonesecurity.antitheft.donttouchmyphone.iantitheft.R;
 import com.teldenex.phonesecurity.antitheft.donttouchmyphone.iantitheft.fragments.premium.PremiumFragment;
 import com.teldenex.phonesecurity.antitheft.donttouchmyphone.iantitheft.fragments.premium.interface_.FloatInterface;
-import com.bumptech.glide.m_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.RequestManager;
 import com.bumptech.glide.d_2;
-
-import request.BaseOptions;
-import request.ImageOptions;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.request.RequestOptions;
 
 import app.ads.RewardedAdHelper;
 import app.ads.AdClosedListener;
-
-import signature.StringKey;
-import signature.UiModeKey;
-import signature.VersionKeys;
-
-import java.util.UUID;
-import java.util.concurrent.ConcurrentHashMap;
 
 import ui.binding.PremiumDialogNewBinding;
 
 import app.di.AppPreferences;
 
-import cache.Key;
-
-import util.AdTimestamp;
-
-import strategy.CacheStrategy;
-import strategy.CacheStrategies;
+import timing.AdTimestamp;
 
 import unnamed.DialogClickListener;
 
@@ -88,7 +73,7 @@ public final class DialogSavePurchaseDashboard implements AdClosedListener {
      * first missing id and no dialog is shown.
      */
     private void showDialog(Activity mActivity) {
-        prefHelper = AppPreferences.Companion.instance(mActivity);
+        prefHelper = AppPreferences.getPrefs(mActivity);
         View inflate = mActivity.getLayoutInflater().inflate(R.layout.premium_dialog_new, null, false);
         // i tracks the id currently being checked, so the exception message names the first
         // missing view.
@@ -161,7 +146,7 @@ public final class DialogSavePurchaseDashboard implements AdClosedListener {
                                                                 AppPreferences appPreferences = this.prefHelper;
                                                                 String heading;
                                                                 if (appPreferences != null) {
-                                                                    SharedPreferences sharedPreferences = appPreferences.sharedPreferences;
+                                                                    SharedPreferences sharedPreferences = appPreferences.prefs;
                                                                     g_2.g(sharedPreferences);
                                                                     // An absent heading gives an empty string. A null
                                                                     // prefHelper leaves heading null, which shows as
@@ -175,7 +160,7 @@ public final class DialogSavePurchaseDashboard implements AdClosedListener {
                                                             AppPreferences appPreferences2 = this.prefHelper;
                                                             String imageUrl;
                                                             if (appPreferences2 != null) {
-                                                                SharedPreferences sharedPreferences = appPreferences2.sharedPreferences;
+                                                                SharedPreferences sharedPreferences = appPreferences2.prefs;
                                                                 g_2.g(sharedPreferences);
                                                                 imageUrl = sharedPreferences.getString("iPremiumDialogImg", "");
                                                             } else {
@@ -186,19 +171,19 @@ public final class DialogSavePurchaseDashboard implements AdClosedListener {
                                                             // rateDialogImg.
                                                             boolean noImage = g_2.d(imageUrl, "");
                                                             // Both branches use the same cache strategy.
-                                                            CacheStrategy cacheStrategy = CacheStrategies.standard;
+                                                            DiskCacheStrategy cacheStrategy = DiskCacheStrategy.AUTOMATIC;
                                                             if (!noImage) {
                                                                 PremiumDialogNewBinding premiumDialogNewBinding3 = this.binding;
                                                                 ImageView imageView3 = premiumDialogNewBinding3 != null ? premiumDialogNewBinding3.rateDialogImg : null;
                                                                 if (imageView3 != null) {
                                                                     // The request is tied to the application context
                                                                     // rather than the activity.
-                                                                    com.bumptech.glide.o_2 requestManager = com.bumptech.glide.b_2.d(mActivity.getApplicationContext());
+                                                                    RequestManager requestManager = Glide.with(mActivity.getApplicationContext());
 
                                                                     AppPreferences appPreferences3 = this.prefHelper;
                                                                     String imageUrl2;
                                                                     if (appPreferences3 != null) {
-                                                                        SharedPreferences sharedPreferences = appPreferences3.sharedPreferences;
+                                                                        SharedPreferences sharedPreferences = appPreferences3.prefs;
                                                                         g_2.g(sharedPreferences);
                                                                         // The image preference is read again here with the
                                                                         // same key and default as imageUrl.
@@ -206,66 +191,24 @@ public final class DialogSavePurchaseDashboard implements AdClosedListener {
                                                                     } else {
                                                                         imageUrl2 = null;
                                                                     }
-                                                                    new m_2(requestManager.c, requestManager, Drawable.class, requestManager.d)
-                                                                            .z(imageUrl2)
-                                                                            .u(((ImageOptions) new ImageOptions().cacheStrategy(cacheStrategy)).finish()).x(imageView3);
+                                                                    requestManager.as(Drawable.class)
+                                                                            .load(imageUrl2)
+                                                                            .apply((RequestOptions) new RequestOptions().diskCacheStrategy(cacheStrategy)).into(imageView3);
                                                                 }
                                                             } else {
                                                                 PremiumDialogNewBinding premiumDialogNewBinding4 = this.binding;
                                                                 ImageView imageView4 = premiumDialogNewBinding4 != null ? premiumDialogNewBinding4.rateDialogImg : null;
                                                                 if (imageView4 != null) {
-                                                                    com.bumptech.glide.o_2 requestManager = com.bumptech.glide.b_2.d(mActivity.getApplicationContext());
+                                                                    RequestManager requestManager = Glide.with(mActivity.getApplicationContext());
                                                                     // Fallback artwork is used when noImage is true.
                                                                     Integer drawableId = R.drawable.blackfriday_two;
-                                                                    m_2 builder = new m_2(requestManager.c, requestManager, Drawable.class, requestManager.d);
-                                                                    BaseOptions options = builder.z(drawableId);
-                                                                    Context context = builder.L;
-                                                                    // The drawable is resolved against the context's
-                                                                    // theme.
-                                                                    BaseOptions themedOptions = (m_2) options.theme(context.getTheme());
-                                                                    // VersionKeys.cache is shared by every caller and
-                                                                    // keyed by package name, so the version key is
-                                                                    // computed at most once per package while the cache
-                                                                    // lives.
-                                                                    ConcurrentHashMap versionKeys = VersionKeys.cache;
-                                                                    String packageName = context.getPackageName();
-                                                                    ConcurrentHashMap versionKeys1 = VersionKeys.cache;
-                                                                    Key versionKey = (Key) versionKeys1.get(packageName);
-                                                                    // On a cache miss the key is built from versionCode,
-                                                                    // so cached entries stop matching after the app is
-                                                                    // updated.
-                                                                    if (versionKey == null) {
-                                                                        PackageInfo packageInfo;
-                                                                        try {
-                                                                            packageInfo = context.getPackageManager()
-                                                                                    .getPackageInfo(context.getPackageName(), 0);
-                                                                        } catch (PackageManager.NameNotFoundException e) {
-                                                                            Log.e("AppVersionSignature",
-                                                                                    "Cannot resolve info for"
-                                                                                    + context.getPackageName(), e);
-                                                                            packageInfo = null;
-                                                                        }
-                                                                        // If package info cannot be read, a random UUID is
-                                                                        // used instead. Such a key matches no entry stored
-                                                                        // under an earlier key, and it is kept in the cache
-                                                                        // from then on.
-                                                                        String version = packageInfo != null
-                                                                                ? String.valueOf(packageInfo.versionCode)
-                                                                                : UUID.randomUUID().toString();
-                                                                        versionKey = new StringKey(version);
-                                                                        // putIfAbsent decides races: if another thread
-                                                                        // stored a key first, that key is used, so every
-                                                                        // caller shares one signature.
-                                                                        Key existing = (Key) versionKeys1.putIfAbsent(packageName, versionKey);
-                                                                        if (existing != null) {
-                                                                            versionKey = existing;
-                                                                        }
-                                                                    }
-                                                                    // night mode bits of the current UI mode
-                                                                    int nightMode = context.getResources()
-                                                                            .getConfiguration().uiMode & 0x30;
-                                                                    ((m_2) themedOptions.signature(new UiModeKey(nightMode, versionKey)))
-                                                                            .u(((ImageOptions) new ImageOptions().cacheStrategy(cacheStrategy)).finish()).x(imageView4);
+                                                                    RequestBuilder<Drawable> builder = requestManager.as(Drawable.class);
+                                                                    // load(Integer) resolves the drawable against the
+                                                                    // context's theme and signs the request with the app
+                                                                    // version and the night mode bits of the UI mode, so
+                                                                    // cached entries stop matching after an update.
+                                                                    builder.load(drawableId)
+                                                                            .apply((RequestOptions) new RequestOptions().diskCacheStrategy(cacheStrategy)).into(imageView4);
                                                                 }
                                                             }
                                                             PremiumDialogNewBinding premiumDialogNewBinding5 = this.binding;
@@ -286,7 +229,7 @@ public final class DialogSavePurchaseDashboard implements AdClosedListener {
                                                             AppPreferences appPreferences4 = this.prefHelper;
                                                             String offText;
                                                             if (appPreferences4 != null) {
-                                                                SharedPreferences sharedPreferences = appPreferences4.sharedPreferences;
+                                                                SharedPreferences sharedPreferences = appPreferences4.prefs;
                                                                 g_2.g(sharedPreferences);
                                                                 // The discount text comes from iPremiumDialogOff. If
                                                                 // it is absent, the default is an empty string. If
@@ -310,7 +253,7 @@ public final class DialogSavePurchaseDashboard implements AdClosedListener {
                                                                     AppPreferences appPreferences5 = this.prefHelper;
                                                                     String offText2 = null;
                                                                     if (appPreferences5 != null) {
-                                                                        SharedPreferences sharedPreferences = appPreferences5.sharedPreferences;
+                                                                        SharedPreferences sharedPreferences = appPreferences5.prefs;
                                                                         g_2.g(sharedPreferences);
                                                                         // The preference is read again with the same key and
                                                                         // default as offText.

@@ -1,0 +1,56 @@
+package databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.LinearLayout;
+
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.viewbinding.ViewBinding;
+
+import a2.b_2;
+
+import com.teldenex.phonesecurity.antitheft.donttouchmyphone.iantitheft.R;
+
+/** One sound of the dashboard grid (layout dash_item). */
+public final class DashItemBinding implements ViewBinding {
+  public final FrameLayout rootView;
+
+  public final LinearLayout listLayout;
+
+  public final AppCompatImageView icons;
+
+  public final AppCompatTextView title;
+
+  public final AppCompatImageView premiumItem;
+
+  public DashItemBinding(FrameLayout rootView, LinearLayout listLayout, AppCompatImageView icons,
+      AppCompatTextView title, AppCompatImageView premiumItem) {
+    this.rootView = rootView;
+    this.listLayout = listLayout;
+    this.icons = icons;
+    this.title = title;
+    this.premiumItem = premiumItem;
+  }
+
+  @Override
+  public FrameLayout getRoot() {
+    return rootView;
+  }
+
+  public static DashItemBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.dash_item, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  public static DashItemBinding bind(View rootView) {
+    return new DashItemBinding((FrameLayout) rootView, (LinearLayout) b_2.y(R.id.listLayout, rootView),
+        (AppCompatImageView) b_2.y(R.id.icons, rootView), (AppCompatTextView) b_2.y(R.id.title, rootView),
+        (AppCompatImageView) b_2.y(R.id.premiumItem, rootView));
+  }
+}

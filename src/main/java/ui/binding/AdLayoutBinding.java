@@ -1,0 +1,105 @@
+package ui.binding;
+
+import android.view.View;
+import android.widget.FrameLayout;
+
+import androidx.annotation.NonNull;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+
+import a2.b_2;
+
+import com.teldenex.phonesecurity.antitheft.donttouchmyphone.iantitheft.R;
+
+/**
+ * Binding of layout ad_layout: the containers the native and banner ads go into, each with its
+ * loading placeholder.
+ */
+public final class AdLayoutBinding implements ViewBinding {
+  public final FrameLayout rootView;
+
+  public final ConstraintLayout adContainer;
+
+  public final FrameLayout nativeAdLarge;
+
+  public final Loading shimmerNativeLarge;
+
+  public final FrameLayout nativeAd;
+
+  public final Loading shimmerNative;
+
+  public final FrameLayout banner;
+
+  public final Loading shimmerBanner;
+
+  public AdLayoutBinding(FrameLayout rootView, ConstraintLayout adContainer,
+      FrameLayout nativeAdLarge, Loading shimmerNativeLarge, FrameLayout nativeAd,
+      Loading shimmerNative, FrameLayout banner, Loading shimmerBanner) {
+    this.rootView = rootView;
+    this.adContainer = adContainer;
+    this.nativeAdLarge = nativeAdLarge;
+    this.shimmerNativeLarge = shimmerNativeLarge;
+    this.nativeAd = nativeAd;
+    this.shimmerNative = shimmerNative;
+    this.banner = banner;
+    this.shimmerBanner = shimmerBanner;
+  }
+
+  @Override
+  @NonNull
+  public FrameLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static AdLayoutBinding bind(@NonNull View rootView) {
+    int id = R.id.adContainer;
+    ConstraintLayout adContainer = (ConstraintLayout) b_2.y(id, rootView);
+    if (adContainer != null) {
+      id = R.id.nativeAdLarge;
+      FrameLayout nativeAdLarge = (FrameLayout) b_2.y(id, rootView);
+      if (nativeAdLarge != null) {
+        id = R.id.shimmerNativeLarge;
+        View shimmerNativeLarge = b_2.y(id, rootView);
+        if (shimmerNativeLarge != null) {
+          id = R.id.nativeAd;
+          FrameLayout nativeAd = (FrameLayout) b_2.y(id, rootView);
+          if (nativeAd != null) {
+            id = R.id.shimmerNative;
+            View shimmerNative = b_2.y(id, rootView);
+            if (shimmerNative != null) {
+              id = R.id.banner;
+              FrameLayout banner = (FrameLayout) b_2.y(id, rootView);
+              if (banner != null) {
+                id = R.id.shimmerBanner;
+                View shimmerBanner = b_2.y(id, rootView);
+                if (shimmerBanner != null) {
+                  return new AdLayoutBinding((FrameLayout) rootView, adContainer, nativeAdLarge,
+                      new Loading(shimmerNativeLarge), nativeAd, new Loading(shimmerNative),
+                      banner, new Loading(shimmerBanner));
+                }
+              }
+            }
+          }
+        }
+      }
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+
+  /** A loading placeholder shown while its ad loads. */
+  public static final class Loading implements ViewBinding {
+    public final View rootView;
+
+    public Loading(View rootView) {
+      this.rootView = rootView;
+    }
+
+    @Override
+    @NonNull
+    public View getRoot() {
+      return rootView;
+    }
+  }
+}

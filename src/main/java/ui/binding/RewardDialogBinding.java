@@ -1,0 +1,43 @@
+package ui.binding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.LinearLayout;
+
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.viewbinding.ViewBinding;
+
+import a2.b_2;
+
+import com.teldenex.phonesecurity.antitheft.donttouchmyphone.iantitheft.R;
+
+/** The "watch an ad" popup (layout reward_dialog). */
+public final class RewardDialogBinding implements ViewBinding {
+  public final LinearLayout rootView;
+
+  public final AppCompatTextView watchButton;
+
+  public final AppCompatTextView closeButton;
+
+  public RewardDialogBinding(LinearLayout rootView, AppCompatTextView watchButton,
+      AppCompatTextView closeButton) {
+    this.rootView = rootView;
+    this.watchButton = watchButton;
+    this.closeButton = closeButton;
+  }
+
+  @Override
+  public LinearLayout getRoot() {
+    return rootView;
+  }
+
+  public static RewardDialogBinding inflate(LayoutInflater inflater) {
+    return bind(inflater.inflate(R.layout.reward_dialog, null, false));
+  }
+
+  public static RewardDialogBinding bind(View rootView) {
+    return new RewardDialogBinding((LinearLayout) rootView,
+        (AppCompatTextView) b_2.y(R.id.watchButton, rootView),
+        (AppCompatTextView) b_2.y(R.id.closeButton, rootView));
+  }
+}
