@@ -39,6 +39,11 @@ public final class DiscoTickRunnable implements Runnable {
                 break;
             default:
                 FlashController controller = (FlashController) owner;
+                // The settings screen clears the flag when disco stops, so a tick already posted
+                // does not turn the torch back on.
+                if (!controller.discoRunning) {
+                    return;
+                }
                 cameraManager = controller.cameraManager;
                 cameraId = controller.cameraId;
                 handler = controller.handler;

@@ -115,7 +115,7 @@ class NativeAdLoader() {
                 adView.callToActionView?.visibility = View.GONE
             } else {
                 adView.callToActionView?.visibility = View.VISIBLE
-                (adView.callToActionView as AppCompatButton).text = adData.callToAction
+                (adView.callToActionView as? AppCompatButton)?.text = adData.callToAction
             }
             if (adData?.icon == null) {
                 adView.iconView?.visibility = View.GONE

@@ -34,14 +34,15 @@ public class FirebaseRemoteConfig {
         return instance;
     }
 
-    /** Loads the local JSON document and activates its values; true when values were loaded. */
+    /**
+     * Loads the local JSON document and activates its values; true when values were loaded. With no
+     * document named (or none there), there are no values.
+     */
     public Task<Boolean> fetchAndActivate() {
         String path = System.getProperty(FILE_PROPERTY);
-        if (path == null || path.isEmpty()) {
-            return Tasks.forResult(false);
-        }
-        File file = new File(path);
-        if (!file.isFile()) {
+        File file = path == null || path.isEmpty() ? null : new File(path);
+        if (file == null || !file.isFile()) {
+            active = new HashMap<>();
             return Tasks.forResult(false);
         }
         Map<String, String> values = new HashMap<>();

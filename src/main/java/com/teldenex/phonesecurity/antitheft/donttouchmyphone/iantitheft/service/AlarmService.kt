@@ -162,7 +162,7 @@ class AlarmService : Service(), SensorEventListener {
             .setContentText("Tap to Deactivate")
             .setSmallIcon(R.drawable.ic_play_arrow)
             .setContentIntent(pendingIntent)
-            .addAction(R.drawable.ic_play_arrow, "Deactivate", null)
+            .addAction(R.drawable.ic_play_arrow, "Deactivate", pendingIntent)
             .setPriority(NotificationCompat.PRIORITY_DEFAULT)
             .setAutoCancel(false)
             .build()
