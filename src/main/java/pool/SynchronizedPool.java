@@ -2,7 +2,7 @@ package pool;
 
 import androidx.vectordrawable.graphics.drawable.g_2;
 
-import pooling.SimplePool;
+import androidx.core.util.Pools.SimplePool;
 
 /**
  * Pool whose acquire and release both run under one lock, so the base pool's state is never
@@ -14,7 +14,7 @@ public final class SynchronizedPool extends SimplePool {
 
 
     public SynchronizedPool(int i) {
-        super(i, 1);
+        super(i);
     }
 
     @Override

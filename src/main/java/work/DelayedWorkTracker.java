@@ -1,8 +1,8 @@
 package work;
 
-import androidx.work.o_2;
+import androidx.work.Logger;
 
-import scheduler.RunnableScheduler;
+import support.RunnableScheduler;
 
 import java.util.HashMap;
 
@@ -11,7 +11,7 @@ public final class DelayedWorkTracker {
     /**
      * Built once from the class name and shared by every tracker.
      */
-    public static final String CLIENT_CODE = o_2.m("DelayedWorkTracker");
+    public static final String CLIENT_CODE = Logger.tagWithPrefix("DelayedWorkTracker");
 
     public final DelayedScheduler scheduler;
 

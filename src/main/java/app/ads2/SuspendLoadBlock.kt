@@ -1,16 +1,16 @@
 package app.ads2
 
-import basics.Sentinel
+import common.Sentinel
 
-import continuations.Continuation2
+import kotlin.coroutines.Continuation as Continuation2
 
-import suspension.SuspendBlock
+import kotlin.coroutines.jvm.internal.SuspendLambda as SuspendBlock
 
-import functions.Function2
+import kotlin.jvm.functions.Function2
 
-import markers.SuspendMarker
+import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 
-import results.ViewFinder
+import util.ViewFinder
 
 import app.topics.TopicsRequest
 
@@ -27,12 +27,12 @@ class SuspendLoadBlock(
 
     @Override
     override fun invokeSuspend(result: Any?): Any? {
-        val suspended = SuspendMarker.COROUTINE_SUSPENDED
+        val suspended = COROUTINE_SUSPENDED
         var value = result
         when (this.label) {
             0 -> {
 
-                ViewFinder.throwIfFailed(value)
+                ViewFinder.throwOnFailure(value)
 
                 val repo = provider.manager
 
@@ -45,7 +45,7 @@ class SuspendLoadBlock(
                 }
             }
             1 -> {
-                ViewFinder.throwIfFailed(value)
+                ViewFinder.throwOnFailure(value)
             }
             else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
         }
@@ -54,7 +54,7 @@ class SuspendLoadBlock(
 
     @Override
     override fun invoke(p1: Any?, p2: Any?): Any? {
-        return (create(p1, p2 as Continuation2) as SuspendLoadBlock).invokeSuspend(Sentinel.instance)
+        return (create(p1, p2 as Continuation2) as SuspendLoadBlock).invokeSuspend(Sentinel.marker)
     }
 
     @Override

@@ -1,7 +1,7 @@
 package app.flow;
 
-import checks.TypeChecks;
-import functions.Function3;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.TypeIntrinsics;
 
 public abstract class Dispatch {
 
@@ -13,7 +13,7 @@ public abstract class Dispatch {
     static {
         EmitFunction function = EmitFunction.INSTANCE;
         // Verifies the function takes three arguments before it is used as a Function3.
-        TypeChecks.checkFunctionArity(3, function);
+        TypeIntrinsics.beforeCheckcastToFunctionOfArity(function, 3);
         emitFunction = function;
     }
 }

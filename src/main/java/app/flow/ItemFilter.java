@@ -1,13 +1,14 @@
 package app.flow;
 
-import coroutines.Continuation2;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.flow.internal.AbstractSharedFlow;
 
 /**
  * Subclasses decide whether an owner is accepted and which continuations filter returns for it.
  */
 public abstract class ItemFilter {
 
-    public abstract boolean accept(SharedFlowBase owner);
+    public abstract boolean accept(AbstractSharedFlow owner);
 
-    public abstract Continuation2[] filter(SharedFlowBase owner);
+    public abstract Continuation[] filter(AbstractSharedFlow owner);
 }

@@ -1,13 +1,11 @@
 package app.flow;
 
-import coroutines.ContextKey;
-import coroutines.ContinuationResult;
-import coroutines.CoroutineContext;
-import functions.Function2;
+import kotlin.coroutines.CoroutineContext;
+import kotlin.jvm.functions.Function2;
 
 /**
  * A CoroutineContext that forwards every operation to the delegate unchanged. The exception is
- * only carried along; it plays no part in lookups, folding, key removal or interception.
+ * only carried along; it plays no part in lookups, folding, joining or key removal.
  */
 public final class ThrowingContext implements CoroutineContext {
 
@@ -21,7 +19,7 @@ public final class ThrowingContext implements CoroutineContext {
     }
 
     @Override
-    public final CoroutineContext get(ContextKey contextKey) {
+    public final CoroutineContext.Element get(CoroutineContext.Key contextKey) {
         return this.delegate.get(contextKey);
     }
 
@@ -31,12 +29,12 @@ public final class ThrowingContext implements CoroutineContext {
     }
 
     @Override
-    public final CoroutineContext minusKey(CoroutineContext coroutineContext) {
-        return this.delegate.minusKey(coroutineContext);
+    public final CoroutineContext plus(CoroutineContext coroutineContext) {
+        return this.delegate.plus(coroutineContext);
     }
 
     @Override
-    public final ContinuationResult interceptContinuation(ContextKey contextKey) {
-        return this.delegate.interceptContinuation(contextKey);
+    public final CoroutineContext minusKey(CoroutineContext.Key contextKey) {
+        return this.delegate.minusKey(contextKey);
     }
 }

@@ -2,14 +2,14 @@ package app.random;
 
 import androidx.vectordrawable.graphics.drawable.g_2;
 
-import randombase.RandomSource;
+import kotlin.random.AbstractPlatformRandom;
 
 import java.util.Random;
 import java.util.concurrent.ThreadLocalRandom;
 
-public final class ThreadLocalRandomProvider extends RandomSource {
+public final class ThreadLocalRandomProvider extends AbstractPlatformRandom {
     @Override
-    public final Random getRandom() {
+    public final Random getImpl() {
         // Returns the calling thread's own generator, so callers should not share it across
         // threads.
         ThreadLocalRandom current = ThreadLocalRandom.current();

@@ -2,8 +2,6 @@ package app.topics;
 
 import com.google.android.gms.internal.ads.a_2;
 
-import strings.StringUtils;
-
 public final class Topic {
 
     public final long modelVersion;
@@ -49,6 +47,6 @@ public final class Topic {
         sb2.append(", ModelVersion=");
         sb2.append(this.modelVersion);
         sb2.append(", TopicCode=");
-        return StringUtils.concat("Topic { ", a_2.l(sb2, this.topicCode, " }"));
+        return "Topic { " + a_2.l(sb2, this.topicCode, " }");
     }
 }

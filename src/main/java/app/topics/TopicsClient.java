@@ -5,7 +5,6 @@ import android.adservices.topics.TopicsManager;
 
 import androidx.vectordrawable.graphics.drawable.g_2;
 
-import com.google.android.material.color.a_2;
 
 public final class TopicsClient extends TopicsBackend {
 
@@ -16,7 +15,7 @@ public final class TopicsClient extends TopicsBackend {
     @Override
     public final GetTopicsRequest buildRequest(TopicsRequest topicsRequest) {
         g_2.j(topicsRequest, "request");
-        GetTopicsRequest build = a_2.e()
+        GetTopicsRequest build = new GetTopicsRequest.Builder()
                 .setAdsSdkName(topicsRequest.adsSdkName)
                 .setShouldRecordObservation(topicsRequest.shouldRecordObservation)
                 .build();

@@ -1,7 +1,7 @@
 package app.topics;
 
-import continuations.ContinuationImpl;
-import coroutines.Continuation2;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Holds the suspended state of a topics request. label tracks where to resume, and result holds
@@ -13,7 +13,7 @@ public final class TopicsRequestContinuation extends ContinuationImpl {
     public int label;
     public final TopicsBackend client;
 
-    public TopicsRequestContinuation(TopicsBackend topicsBackend, Continuation2 continuation) {
+    public TopicsRequestContinuation(TopicsBackend topicsBackend, Continuation continuation) {
         super(continuation);
         this.client = topicsBackend;
     }

@@ -12,13 +12,13 @@ import androidx.core.content.ContextCompat
 
 import com.teldenex.phonesecurity.antitheft.donttouchmyphone.iantitheft.R
 
-import j3.HtuBinding
-import j3.LanguageBinding
-import j3.OnBoardBindingOne
-import j3.OnBoardBindingThree
-import j3.OnBoardBindingTwo
+import app.di.AppPreferences as OnBoardState
 
-import l3.OnBoardState
+import ui.binding.FragmentOnBoardThreeBinding as OnBoardBindingThree
+import ui.binding.FragmentOnBoardTwoBinding as OnBoardBindingTwo
+import ui.binding.HowToUseBinding as HtuBinding
+import ui.binding.LanguagePageBinding as LanguageBinding
+import ui.binding.OnboardPageOneBinding as OnBoardBindingOne
 
 object Extension {
 
