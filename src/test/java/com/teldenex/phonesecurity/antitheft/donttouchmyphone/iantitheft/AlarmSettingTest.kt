@@ -145,8 +145,11 @@ class AlarmSettingTest {
         assertEquals(start - 1, audio(activity).getStreamVolume(AudioManager.STREAM_MUSIC))
         assertEquals(start - 1, view<SeekBar>(activity, R.id.seekbar).progress)
 
-        // On the armed-alarm screen the keys are consumed by the activity.
+        // Apply stores the level that the keys set on the bar.
         click(activity, R.id.applySetting)
+        val stored = activity.getSharedPreferences("alarm_settings", Context.MODE_PRIVATE)
+        assertEquals(start - 1, stored.getInt("defaultVolume", -1))
+        // On the armed-alarm screen the keys are consumed by the activity.
         activity.navController!!.navigate(R.id.action_dashboardFragment_to_alarmActivatedFragment)
         idle(1)
         assertEquals(R.id.alarmActivatedFragment, destination(activity))
@@ -155,10 +158,19 @@ class AlarmSettingTest {
     }
 
     @Test
-    fun backAsksFirstAndYesReturnsToTheDashboard() {
+    fun backAsksFirstRateUsRatesAndYesReturnsToTheDashboard() {
         val activity = alarmSetting()
         click(activity, R.id.back)
         val first = ShadowDialog.getLatestDialog()
+        assertTrue(first.isShowing)
+        // Rate Us opens the star rating dialog; its Later closes only that dialog.
+        first.findViewById<View>(R.id.btnRate).performClick()
+        val rating = ShadowDialog.getLatestDialog()
+        assertTrue(rating !== first && rating.isShowing && rating.findViewById<View>(R.id.star1) != null)
+        rating.findViewById<View>(R.id.btnLater).performClick()
+        idle(1)
+        assertFalse(rating.isShowing)
+        assertFalse(activity.isFinishing)
         assertTrue(first.isShowing)
         first.findViewById<View>(R.id.buttonNo).performClick()
         idle(1)

@@ -179,7 +179,7 @@ class AlarmSettingFragment : Fragment(), AdEventListener, AdClosedListener {
                     throw NullPointerException("Missing required view with ID: $resourceName")
                 }
                 val adLayoutBinding = AdLayoutBinding.bind(adLayout)
-                view.findViewById<TextView>(R.id.btnRate) ?: throwMissingViewException(view, R.id.btnRate)
+                val rateButton = view.findViewById<TextView>(R.id.btnRate) ?: throwMissingViewException(view, R.id.btnRate)
                 val cancelButton = view.findViewById<TextView>(R.id.buttonNo) ?: throwMissingViewException(view, R.id.buttonNo)
                 val okButton = view.findViewById<TextView>(R.id.buttonYes) ?: throwMissingViewException(view, R.id.buttonYes)
                 view.findViewById<AppCompatTextView>(R.id.dialogTag) ?: throwMissingViewException(view, R.id.dialogTag)
@@ -213,6 +213,7 @@ class AlarmSettingFragment : Fragment(), AdEventListener, AdClosedListener {
 
                 okButton.setOnClickListener(AlarmActionClickListener(dialogB, 3, this@AlarmSettingFragment, BackPressAdCallback(this@AlarmSettingFragment)))
                 cancelButton.setOnClickListener { dialogB.dismiss() }
+                rateButton.setOnClickListener { dialog.showRateDialog(act, "other") }
 
                 dialogB.window?.apply {
                     // -1 and -2 are MATCH_PARENT and WRAP_CONTENT, 17 is Gravity.CENTER, and
@@ -537,11 +538,12 @@ class AlarmSettingFragment : Fragment(), AdEventListener, AdClosedListener {
         // Set listener for volume seek bar changes
         binding?.alarmSettingItems?.seekbar?.setOnSeekBarChangeListener(object : SeekBar.OnSeekBarChangeListener {
             override fun onProgressChanged(seekBar: SeekBar?, progress: Int, fromUser: Boolean) {
+                // The volume keys move the bar from code; the stored level follows either way.
+                defaultVolume = progress
                 if (fromUser) {
                     // Flags 0 means no system volume UI. This changes the device media stream at
                     // once, not only the alarm's stored level.
                     audioManager?.setStreamVolume(AudioManager.STREAM_MUSIC, progress, 0)
-                    defaultVolume = progress
                     Log.d("321654","defaultVolume: $defaultVolume")
                     // Mirrors the level onto the disabled bar, so turning sound off shows the same
                     // volume.
