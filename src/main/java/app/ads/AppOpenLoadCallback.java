@@ -10,8 +10,7 @@ import com.google.android.gms.ads.appopen.AppOpenAd;
 public final class AppOpenLoadCallback extends AppOpenAd.AppOpenAdLoadCallback {
 
 	@Override
-	public final void onAdLoaded(Object obj) {
-		AppOpenAd ad = (AppOpenAd) obj;
+	public final void onAdLoaded(AppOpenAd ad) {
 		g_2.j(ad, "ad");
 		Log.d("AppOpenManagerSplash", "onAdLoaded: " + ad);
 		// Stores the ad for AdShowTask to show and sets the status to 200.

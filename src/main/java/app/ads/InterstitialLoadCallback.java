@@ -31,8 +31,7 @@ public final class InterstitialLoadCallback extends InterstitialAdLoadCallback {
 	}
 
 	@Override
-	public final void onAdLoaded(Object obj) {
-		InterstitialAd ad = (InterstitialAd) obj;
+	public final void onAdLoaded(InterstitialAd ad) {
 		g_2.j(ad, "interstitialAd");
 		Log.d("InterstitialAdClass", "loadInterstitialAdmob:Ad was loaded.");
 		// A successful load sets the status to 400 (the app-open success value is 200). A failure

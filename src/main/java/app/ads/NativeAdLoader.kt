@@ -162,7 +162,7 @@ class NativeAdLoader() {
             }
             val adText = adView.findViewById<TextView>(R.id.ad_text)
             adText?.setTextColor(Color.parseColor(ctaTextColor))
-            adText.setBackgroundTintList(ColorStateList.valueOf(Color.parseColor(ctaBtnColor)))
+            adText?.setBackgroundTintList(ColorStateList.valueOf(Color.parseColor(ctaBtnColor)))
 
             // All three button variants get the text color, whichever one was registered as the
             // call-to-action. Only the registered one gets the background tint below.
@@ -186,7 +186,7 @@ class NativeAdLoader() {
             if (!isAdColorEnabled) {
                 try {
                     adView.mediaView?.isClickable = false
-                    adView.mediaView?.isClickable = false
+                    adView.iconView?.isClickable = false
                     adView.advertiserView?.isClickable = false
                     adView.storeView?.isClickable = false
                     adView.starRatingView?.isClickable = false

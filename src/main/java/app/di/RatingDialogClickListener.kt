@@ -15,8 +15,8 @@ internal class RatingDialogClickListener(
 ) : View.OnClickListener {
 
     override fun onClick(v: View) {
-        // Dismissed before checking, so a zero rating still closes the dialog.
-        dialog.dismiss()
+        // A zero rating keeps the dialog open, so stars can still be chosen after the toast.
+        if (rating.element != 0) dialog.dismiss()
         val value = rating.element
         if (value == 0) {
             Toast.makeText(activity, activity.getString(R.string.please_select_stars), Toast.LENGTH_SHORT).show()

@@ -33,7 +33,8 @@ public final class Topics {
 
     @Override
     public final int hashCode() {
-        return Objects.hash(this.topics);
+        // Hashed as a set, as equals compares, so the order of the items does not matter.
+        return Objects.hash(new HashSet<>((Collection) this.topics));
     }
 
     @Override

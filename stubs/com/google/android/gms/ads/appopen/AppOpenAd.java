@@ -40,7 +40,6 @@ public final class AppOpenAd {
         });
     }
 
-    /** Takes the ad as Object, as the app's decompiled AppOpenLoadCallback overrides it. */
-    public abstract static class AppOpenAdLoadCallback extends AdLoadCallback<Object> {
+    public abstract static class AppOpenAdLoadCallback extends AdLoadCallback<AppOpenAd> {
     }
 }

@@ -1,7 +1,7 @@
-// Stand-in for the Google Mobile Ads SDK's InterstitialAdLoadCallback (the SDK is not served here): load callbacks taking the ad as Object, as the app's decompiled callers override them.
+// Stand-in for the Google Mobile Ads SDK's InterstitialAdLoadCallback (the SDK is not served here): load callbacks taking an InterstitialAd.
 package com.google.android.gms.ads.interstitial;
 
 import com.google.android.gms.ads.AdLoadCallback;
 
-public abstract class InterstitialAdLoadCallback extends AdLoadCallback<Object> {
+public abstract class InterstitialAdLoadCallback extends AdLoadCallback<InterstitialAd> {
 }

@@ -76,6 +76,8 @@ class AlarmSettingTest {
         assertEquals(activity.getString(R.string.hawk), view<TextView>(activity, R.id.appbarTitle).text)
         assertEquals(listOf(2), items.indices.filter { items[it].isSelected })
         assertEquals(listOf(R.raw.hawk), playing())
+        // Each replaced preview player is released.
+        assertTrue(players.dropLast(1).all { shadowOf(it).state == ShadowMediaPlayer.State.END })
         click(activity, R.id.play)
         assertEquals(emptyList<Int>(), playing())
 
@@ -99,6 +101,7 @@ class AlarmSettingTest {
         assertEquals(volume, stored.getInt("defaultVolume", -1))
         assertEquals(activity.getString(R.string.applied_successfully), ShadowToast.getTextOfLatestToast())
         assertEquals(R.id.dashboardFragment, destination(activity))
+        assertTrue(players.all { shadowOf(it).state == ShadowMediaPlayer.State.END })
     }
 
     @Test

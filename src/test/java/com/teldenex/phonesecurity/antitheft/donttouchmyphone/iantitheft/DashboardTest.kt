@@ -243,7 +243,12 @@ class DashboardTest {
         assertFalse(switch.isChecked)
         assertFalse(prefs.getBoolean("pocketMode", true))
 
+        // Offline, turning it off is stored, and turning it on is refused.
+        switch.performClick()
         setOnline(false)
+        switch.performClick()
+        assertFalse(switch.isChecked)
+        assertFalse(prefs.getBoolean("pocketMode", true))
         switch.performClick()
         assertFalse(switch.isChecked)
         assertFalse(prefs.getBoolean("pocketMode", false))

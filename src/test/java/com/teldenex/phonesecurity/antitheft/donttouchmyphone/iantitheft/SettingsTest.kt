@@ -158,17 +158,17 @@ class SettingsTest {
         var dialog = ShadowDialog.getLatestDialog()
         assertTrue(dialog.isShowing)
         dialog.findViewById<View>(R.id.btnSubmit).performClick()
-        assertFalse(dialog.isShowing)
+        // Without stars the dialog stays for a choice.
+        assertTrue(dialog.isShowing)
         assertEquals(app.getString(R.string.please_select_stars), ShadowToast.getTextOfLatestToast())
         assertNull(shadowOf(activity).nextStartedActivity)
 
-        tap(settings, 8)
-        dialog = ShadowDialog.getLatestDialog()
         dialog.findViewById<View>(R.id.star2).performClick()
         val stars = listOf(R.id.star1, R.id.star2, R.id.star3, R.id.star4, R.id.star5)
             .map { shadowOf(dialog.findViewById<ImageView>(it).drawable).createdFromResId }
         assertEquals(listOf(R.drawable.ic_star_fill, R.drawable.ic_star_fill) + List(3) { R.drawable.ic_star_unfill }, stars)
         dialog.findViewById<View>(R.id.btnSubmit).performClick()
+        assertFalse(dialog.isShowing)
         val mail = shadowOf(activity).nextStartedActivity
         assertEquals(Intent.ACTION_SENDTO, mail.action)
         assertEquals("mailto:" + app.getString(R.string.feedback_email), mail.dataString)

@@ -86,6 +86,11 @@ class MainActivity : BaseActivity() {
 
     }
 
+    override fun onDestroy() {
+        unregisterReceiver(alarmReceiver)
+        super.onDestroy()
+    }
+
     private fun collectPremiumState() {
 
         // Observes only while this activity is at least started; nothing is observed when

@@ -64,12 +64,16 @@ class AlarmService : Service(), SensorEventListener {
             torchCameraId?.let { cameraId ->
                 try {
                     // In the default mode the torch is switched off on this thread. Otherwise the
-                    // call is moved to the IO dispatcher.
+                    // call is moved to the IO dispatcher, which catches its own camera error.
                     if (flashMode == "flash_default") {
                         cameraManager?.setTorchMode(cameraId, false)
                     } else {
                         CoroutineScope(Dispatchers.IO).launch {
-                            torchCameraId?.let { cameraManager?.setTorchMode(it, false) }
+                            try {
+                                torchCameraId?.let { cameraManager?.setTorchMode(it, false) }
+                            } catch (e: CameraAccessException) {
+                                e.printStackTrace()
+                            }
                         }
                     }
                 } catch (e: CameraAccessException) {

@@ -477,11 +477,11 @@ class AlarmSettingFragment : Fragment(), AdEventListener, AdClosedListener {
     private fun initObserver() {
         viewModel.setObserving(true)
 
-        // These collectors run in the fragment's scope, not the view's.
-        lifecycleScope.launch {
+        // These collectors run in the view's scope, so they end with the view that started them.
+        viewLifecycleOwner.lifecycleScope.launch {
             dataViewModel.dashboardData.collect(AlarmSettingFragmentInitObserver1(this@AlarmSettingFragment))
         }
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             dataViewModel.volumeData.collect(AlarmSettingFragmentInitObserver2(this@AlarmSettingFragment))
         }
         // The flag is reset before navigating, so the retained true value does not navigate again
@@ -564,7 +564,7 @@ class AlarmSettingFragment : Fragment(), AdEventListener, AdClosedListener {
             // Example: with 20 items and a count of 10, the count becomes 16 and the first 15
             // items are shown, so the button stays. The next tap gives 22 and all 20 items, so it
             // is hidden.
-            if (list.size > DashboardFragment.currentItemCount) {
+            if (list.size >= DashboardFragment.currentItemCount) {
                 // Update the current item count
                 DashboardFragment.currentItemCount += 6
                 val displayedData = list.take(DashboardFragment.currentItemCount - 1)
@@ -576,7 +576,7 @@ class AlarmSettingFragment : Fragment(), AdEventListener, AdClosedListener {
                     }
                 }
                 adapter?.submitList(displayedData)
-                if (DashboardFragment.currentItemCount >= list.size) {
+                if (DashboardFragment.currentItemCount > list.size) {
                     binding?.loadMoreSounds?.visibility = View.GONE
                 } else {
                     binding?.loadMoreSounds?.visibility = View.VISIBLE
@@ -711,9 +711,11 @@ class AlarmSettingFragment : Fragment(), AdEventListener, AdClosedListener {
 
     private fun startMedia(resId: Int) {
         try {
-            // The old player is stopped before being replaced. MediaPlayer.create returns null
-            // when the resource cannot be prepared, which leaves every later call a no-op.
+            // The old player is stopped and released before being replaced. MediaPlayer.create
+            // returns null when the resource cannot be prepared, which leaves every later call a
+            // no-op.
             mediaPlayer?.stop()
+            mediaPlayer?.release()
             mediaPlayer =
                 MediaPlayer.create(activity, resId)
             mediaPlayer?.start()
@@ -752,8 +754,10 @@ class AlarmSettingFragment : Fragment(), AdEventListener, AdClosedListener {
 
     override fun onDestroyView() {
         // Cleared so views are not held after the view is destroyed. Every access goes through
-        // binding?.
+        // binding?. The player goes too; initClicks makes a new one with the next view.
         _binding = null
+        mediaPlayer?.release()
+        mediaPlayer = null
         super.onDestroyView()
     }
 

@@ -34,8 +34,8 @@ internal class AlarmSettingFragmentInitObserver1(private val fragment: AlarmSett
         // Set the adapter data
         fragment.adapter?.submitList(adapterList)
 
-        // If we've shown all available items
-        if (DashboardFragment.currentItemCount >= data.size) {
+        // If we've shown all available items (one less than currentItemCount is shown)
+        if (DashboardFragment.currentItemCount > data.size) {
             fragment.binding?.loadMoreSounds?.visibility = View.GONE
 
             // Check if all items are non-premium

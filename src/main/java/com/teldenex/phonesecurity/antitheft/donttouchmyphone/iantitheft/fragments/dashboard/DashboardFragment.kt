@@ -482,7 +482,7 @@ class DashboardFragment : Hilt_DashboardFragment(), AdEventListener, AdClosedLis
     }
 
     /**
-     * Offline, the switch is forced off and nothing is saved. Turning it on saves pocketMode
+     * Offline, the switch is forced off and pocketMode saved off. Turning it on saves pocketMode
      * before checkPocketControl runs, and onAdClosed may still revert it.
      */
     private fun onPocketSwitchChanged(viewBinding: DashboardBinding, button: CompoundButton, isChecked: Boolean) {
@@ -502,6 +502,7 @@ class DashboardFragment : Hilt_DashboardFragment(), AdEventListener, AdClosedLis
             }
         } else {
             binding?.pocketSwitch?.isChecked = false
+            prefHelper?.pocketMode = false
             Toast.makeText(
                 activity, activity.getString(R.string.no_internet), Toast.LENGTH_SHORT
             ).show()
@@ -581,10 +582,10 @@ class DashboardFragment : Hilt_DashboardFragment(), AdEventListener, AdClosedLis
         val data = dataViewModel
         data.fetchDashboardData(activity, prefHelper)
 
-        // Collection follows the fragment's lifecycle, not the view's, so binding can be null here
-        // after onDestroyView. A null list hides the grid, and an empty one shows it without
-        // submitting anything.
-        lifecycleScope.launch {
+        // Collection follows the view's lifecycle, so each new view starts one collector and the
+        // old one ends with its view. A null list hides the grid, and an empty one shows it
+        // without submitting anything.
+        viewLifecycleOwner.lifecycleScope.launch {
             dataViewModel.dashboardData.collect { list ->
                 when {
                     list == null -> {
@@ -670,7 +671,7 @@ class DashboardFragment : Hilt_DashboardFragment(), AdEventListener, AdClosedLis
     private fun loadMoreSound() {
         val currentList = dataViewModel.dashboardData.value ?: return
         try {
-            if (currentList.size > currentItemCount) {
+            if (currentList.size >= currentItemCount) {
                 currentItemCount += 6
                 currentItemCount = minOf(currentItemCount, currentList.size + 1)
                 val newList = currentList.toMutableList()
@@ -698,9 +699,9 @@ class DashboardFragment : Hilt_DashboardFragment(), AdEventListener, AdClosedLis
 
                 adapter?.submitList(limitedList)
 
-                // In the example above 21 >= 20, so the button hides once every real item is
-                // visible.
-                if (currentItemCount >= currentList.size) binding?.loadMoreSounds?.visibility =
+                // In the example above 21 >= 21 (the ad row counted), so the button hides once
+                // every real item is visible.
+                if (currentItemCount >= newList.size) binding?.loadMoreSounds?.visibility =
                     View.GONE
                 else binding?.loadMoreSounds?.visibility = View.VISIBLE
             } else {

@@ -28,8 +28,8 @@ internal class DashboardFragmentInitObserverCollector(private val fragment: Dash
                 }
             }
             fragment.adapter?.submitList(shownItems)
-            // This compares against value.size, which never includes the inserted ad slot.
-            if (DashboardFragment.currentItemCount >= value.size) {
+            // This compares against items.size, which includes the inserted ad slot.
+            if (DashboardFragment.currentItemCount >= items.size) {
                 fragment.binding?.loadMoreSounds?.visibility = View.GONE
                 if (fragment.dataViewModel.areAllItemsNonPremium(shownItems)) {
                     DashboardFragment.isFloat = false

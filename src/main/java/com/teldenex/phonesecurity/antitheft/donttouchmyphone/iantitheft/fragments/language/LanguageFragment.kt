@@ -610,9 +610,10 @@ class LanguageFragment : Fragment(), View.OnClickListener, LanguageItem, AdEvent
 
     /**
      * Builds one row per Languages entry, all unselected, then marks the row whose languageCode
-     * equals the saved languageName.
+     * equals the saved languageName. A recreated view starts from an empty list again.
      */
     private fun loadLanguages() {
+        mList.clear()
         mList.addAll(Languages.entries.map {
             ModelLanguage(
                 languageCode = it.code,

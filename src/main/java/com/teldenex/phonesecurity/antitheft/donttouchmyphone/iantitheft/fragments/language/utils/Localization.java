@@ -22,7 +22,8 @@ public final class Localization {
     public final Context setAppLocale(Context context, String language) {
         Locale locale = new Locale(language);
         Locale.setDefault(locale);
-        Configuration config = context.getResources().getConfiguration();
+        // A copy, so the caller's own configuration is left as it was.
+        Configuration config = new Configuration(context.getResources().getConfiguration());
         config.setLocale(locale);
         // The layout direction follows the locale, so "ar" switches to right-to-left.
         config.setLayoutDirection(locale);
