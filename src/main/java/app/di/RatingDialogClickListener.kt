@@ -15,9 +15,9 @@ internal class RatingDialogClickListener(
 ) : View.OnClickListener {
 
     override fun onClick(v: View) {
-        // A zero rating keeps the dialog open, so stars can still be chosen after the toast.
-        if (rating.element != 0) dialog.dismiss()
         val value = rating.element
+        // A zero rating keeps the dialog open, so stars can still be chosen after the toast.
+        if (value != 0) dialog.dismiss()
         if (value == 0) {
             Toast.makeText(activity, activity.getString(R.string.please_select_stars), Toast.LENGTH_SHORT).show()
         } else if (value in 1..3) {
