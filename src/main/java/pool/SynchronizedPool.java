@@ -1,6 +1,6 @@
 package pool;
 
-import androidx.vectordrawable.graphics.drawable.g_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import androidx.core.util.Pools.SimplePool;
 
@@ -19,7 +19,7 @@ public final class SynchronizedPool extends SimplePool {
 
     @Override
     public final boolean release(Object instance) {
-        g_2.j(instance, "instance");
+        Intrinsics.checkNotNullParameter(instance, "instance");
         boolean released;
         // The null check runs before the lock is taken.
         synchronized (this.lock) {

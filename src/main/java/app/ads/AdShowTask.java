@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.util.Log;
 
-import androidx.vectordrawable.graphics.drawable.g_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.bumptech.glide.c_2;
 import com.google.android.gms.ads.appopen.AppOpenAd;
@@ -42,7 +42,7 @@ public final class AdShowTask implements Runnable {
 				}
 				Activity currentActivity = this.owner.currentActivity;
 				AppPreferences prefs = AppPreferences.lock.getPrefs(currentActivity);
-				g_2.j(currentActivity, "activity");
+				Intrinsics.checkNotNullParameter(currentActivity, "activity");
 				InterstitialAd interstitialAd = c_2.c;
 				// Showing is skipped only when no ad is held and c_2.d is set. Otherwise any held
 				// ad is shown.
@@ -74,7 +74,7 @@ public final class AdShowTask implements Runnable {
 				}
 				Activity activity = this.owner.currentActivity;
 
-				g_2.j(activity, "activity");
+				Intrinsics.checkNotNullParameter(activity, "activity");
 				if (AppOpenManager.appOpenAd != null) {
 					// The status returns to its initial 0 once a loaded ad is taken for showing.
 					AppOpenManager.loadStatus = 0;

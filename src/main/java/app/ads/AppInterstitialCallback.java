@@ -6,7 +6,7 @@ import android.util.Log;
 import com.google.android.gms.ads.AdError;
 import com.google.android.gms.ads.FullScreenContentCallback;
 
-import androidx.vectordrawable.graphics.drawable.g_2;
+import kotlin.jvm.internal.Intrinsics;
 import com.bumptech.glide.c_2;
 import app.di.AppPreferences;
 
@@ -47,7 +47,7 @@ public final class AppInterstitialCallback extends FullScreenContentCallback {
 
     @Override
     public void onAdFailedToShowFullScreenContent(AdError adError) {
-        g_2.j(adError, "adError");
+        Intrinsics.checkNotNullParameter(adError, "adError");
         c_2.c = null;
         Log.d("InterstitialAdClass", "loadInterstitialAdmob app :Ad failed to show 11.");
         AppPreferences appPreferences = this.helper;

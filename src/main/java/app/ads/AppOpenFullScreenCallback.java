@@ -1,6 +1,6 @@
 package app.ads;
 
-import androidx.vectordrawable.graphics.drawable.g_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.google.android.gms.ads.AdError;
 import com.google.android.gms.ads.FullScreenContentCallback;
@@ -15,7 +15,7 @@ public final class AppOpenFullScreenCallback extends FullScreenContentCallback {
 
 	@Override
 	public final void onAdFailedToShowFullScreenContent(AdError adError) {
-		g_2.j(adError, "adError");
+		Intrinsics.checkNotNullParameter(adError, "adError");
 		// The ad is dropped after a failed show or a dismissal, so the next show needs a new load.
 		AppOpenManager.appOpenAd = null;
 	}

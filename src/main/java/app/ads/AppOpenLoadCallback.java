@@ -2,7 +2,7 @@ package app.ads;
 
 import android.util.Log;
 
-import androidx.vectordrawable.graphics.drawable.g_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.ads.appopen.AppOpenAd;
@@ -11,7 +11,7 @@ public final class AppOpenLoadCallback extends AppOpenAd.AppOpenAdLoadCallback {
 
 	@Override
 	public final void onAdLoaded(AppOpenAd ad) {
-		g_2.j(ad, "ad");
+		Intrinsics.checkNotNullParameter(ad, "ad");
 		Log.d("AppOpenManagerSplash", "onAdLoaded: " + ad);
 		// Stores the ad for AdShowTask to show and sets the status to 200.
 		AppOpenManager.appOpenAd = ad;
@@ -20,7 +20,7 @@ public final class AppOpenLoadCallback extends AppOpenAd.AppOpenAdLoadCallback {
 
 	@Override
 	public final void onAdFailedToLoad(LoadAdError loadAdError) {
-		g_2.j(loadAdError, "loadAdError");
+		Intrinsics.checkNotNullParameter(loadAdError, "loadAdError");
 		Log.d("AppOpenManagerSplash", "onAdFailedToLoad: " + loadAdError);
 		// On failure the status becomes 404, but any earlier appOpenAd is left in place.
 		AppOpenManager.loadStatus = 404;

@@ -4,7 +4,7 @@ import android.util.Log;
 import android.view.View;
 import android.widget.FrameLayout;
 
-import androidx.vectordrawable.graphics.drawable.g_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdView;
@@ -53,7 +53,7 @@ public final class BannerAdListener extends AdListener {
 
 	@Override
 	public final void onAdFailedToLoad(LoadAdError loadAdError) {
-		g_2.j(loadAdError, "adError");
+		Intrinsics.checkNotNullParameter(loadAdError, "adError");
 		Log.d("BannerMediation", "Ad failed to load: " + loadAdError.getMessage());
 		this.adLoadingView.setVisibility(8);
 		this.container.setVisibility(8);

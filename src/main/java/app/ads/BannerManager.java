@@ -10,7 +10,8 @@ import android.view.ViewGroup;
 import android.view.ViewParent;
 import android.widget.FrameLayout;
 
-import androidx.vectordrawable.graphics.drawable.g_2;
+import kotlin.collections.MapsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.google.ads.mediation.admob.AdMobAdapter;
 import com.google.android.gms.ads.AdRequest;
@@ -70,7 +71,7 @@ public final class BannerManager {
 			new NativeAdEntry("AlarmDeactivated", null), new NativeAdEntry("Alert", null),
 			new NativeAdEntry("Back", null), new NativeAdEntry("Exit", null)};
 		// Sized for the 14 screen entries.
-		LinkedHashMap linkedHashMap = new LinkedHashMap(g_2.A(14));
+		LinkedHashMap linkedHashMap = new LinkedHashMap(MapsKt.mapCapacity(14));
 		EntryMaps.putAll(linkedHashMap, pairArray);
 		screenMap = linkedHashMap;
 	}
@@ -86,7 +87,7 @@ public final class BannerManager {
 			bundle.putString("collapsible", "bottom");
 			Log.d("BannerMediation", "loadCollapsible: bottom");
 			AdRequest adRequest = new AdRequest.Builder().addNetworkExtrasBundle(AdMobAdapter.class, bundle).build();
-			g_2.i(adRequest, "build(...)");
+			Intrinsics.checkNotNullExpressionValue(adRequest, "build(...)");
 			AdView adView2 = new AdView(activity);
 			adView2.setAdSize(a(activity));
 			adView2.setAdUnitId(adUnitId);
@@ -198,7 +199,7 @@ public final class BannerManager {
 		DisplayMetrics displayMetrics = new DisplayMetrics();
 		defaultDisplay.getMetrics(displayMetrics);
 		AdSize currentOrientationAnchoredAdaptiveBannerAdSize = AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(activity, (int) (displayMetrics.widthPixels / displayMetrics.density));
-		g_2.i(currentOrientationAnchoredAdaptiveBannerAdSize, "getCurrentOrientationAnc\u2026AdaptiveBannerAdSize(...)");
+		Intrinsics.checkNotNullExpressionValue(currentOrientationAnchoredAdaptiveBannerAdSize, "getCurrentOrientationAnc\u2026AdaptiveBannerAdSize(...)");
 		return currentOrientationAnchoredAdaptiveBannerAdSize;
 	}
 
@@ -249,7 +250,7 @@ public final class BannerManager {
 				break;
 		}
 		AdRequest adRequest = new AdRequest.Builder().build();
-		g_2.i(adRequest, "build(...)");
+		Intrinsics.checkNotNullExpressionValue(adRequest, "build(...)");
 		AdView adView = new AdView(activity);
 		// Medium rectangle is a fixed size. Otherwise the size adapts to the screen width.
 		adView.setAdSize(isMediumRectangle ? AdSize.MEDIUM_RECTANGLE : a(activity));

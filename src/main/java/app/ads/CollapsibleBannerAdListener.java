@@ -4,7 +4,7 @@ import android.util.Log;
 import android.view.View;
 import android.widget.FrameLayout;
 
-import androidx.vectordrawable.graphics.drawable.g_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdView;
@@ -45,7 +45,7 @@ public final class CollapsibleBannerAdListener extends AdListener {
 
 	@Override
 	public final void onAdFailedToLoad(LoadAdError loadAdError) {
-		g_2.j(loadAdError, "adError");
+		Intrinsics.checkNotNullParameter(loadAdError, "adError");
 		this.manager.getClass();
 		Log.d("BannerMediation", "" + loadAdError.toString());
 		// On failure the loading view and the container are both hidden (8 is View.GONE). The

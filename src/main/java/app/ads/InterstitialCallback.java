@@ -9,7 +9,7 @@ import android.util.Log;
 import com.google.android.gms.ads.AdError;
 import com.google.android.gms.ads.FullScreenContentCallback;
 
-import androidx.vectordrawable.graphics.drawable.g_2;
+import kotlin.jvm.internal.Intrinsics;
 import com.bumptech.glide.c_2;
 import com.bumptech.glide.d_2;
 import app.di.AppPreferences;
@@ -54,7 +54,7 @@ public final class InterstitialCallback extends FullScreenContentCallback {
         d_2.e = 1;
         // Splash shows never reload here. They only log a close event, and only when configHelper
         // is non-null.
-        if (!g_2.d(adType, "Splash")) {
+        if (!Intrinsics.areEqual(adType, "Splash")) {
             String tokenID;
 
             if (this.configHelper != null && (tokenID = this.configHelper.getTimeBaseInterstitial()) != null ) {
@@ -69,7 +69,7 @@ public final class InterstitialCallback extends FullScreenContentCallback {
 
     @Override
     public void onAdFailedToShowFullScreenContent(AdError adError) {
-        g_2.j(adError, "adError");
+        Intrinsics.checkNotNullParameter(adError, "adError");
         c_2.c = null;
         c_2.d = false;
         Log.d("InterstitialAdClass", "loadInterstitialAdmob:Ad failed to show 11.");
@@ -79,7 +79,7 @@ public final class InterstitialCallback extends FullScreenContentCallback {
         adEventListener.onAdDismissed(this.position, this.adTag);
         AdTimestamp.lastAdTime = SystemClock.elapsedRealtime();
         d_2.e = 1;
-        if (!g_2.d(adType, "Splash")) {
+        if (!Intrinsics.areEqual(adType, "Splash")) {
             String tokenID;
             if (this.configHelper != null && (tokenID = this.configHelper.getTimeBaseInterstitial()) != null) {
                 InterstitialLoader.loadInterstitialAd(this.activity, tokenID, false, this.configHelper);
@@ -100,7 +100,7 @@ public final class InterstitialCallback extends FullScreenContentCallback {
 
     @Override
     public void onAdShowedFullScreenContent() {
-        if (g_2.d(adType, "Splash")) {
+        if (Intrinsics.areEqual(adType, "Splash")) {
             c_2.e = true;
             AppPreferences appPreferences = this.configHelper;
             if (appPreferences != null) {

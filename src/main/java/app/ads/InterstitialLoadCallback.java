@@ -3,7 +3,7 @@ package app.ads;
 import android.app.Activity;
 import android.util.Log;
 
-import androidx.vectordrawable.graphics.drawable.g_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.bumptech.glide.c_2;
 import com.google.android.gms.ads.LoadAdError;
@@ -32,7 +32,7 @@ public final class InterstitialLoadCallback extends InterstitialAdLoadCallback {
 
 	@Override
 	public final void onAdLoaded(InterstitialAd ad) {
-		g_2.j(ad, "interstitialAd");
+		Intrinsics.checkNotNullParameter(ad, "interstitialAd");
 		Log.d("InterstitialAdClass", "loadInterstitialAdmob:Ad was loaded.");
 		// A successful load sets the status to 400 (the app-open success value is 200). A failure
 		// sets 404.
@@ -50,7 +50,7 @@ public final class InterstitialLoadCallback extends InterstitialAdLoadCallback {
 
 	@Override
 	public final void onAdFailedToLoad(LoadAdError loadAdError) {
-		g_2.j(loadAdError, "adError");
+		Intrinsics.checkNotNullParameter(loadAdError, "adError");
 		StringBuilder sb = new StringBuilder("onAdFailedToLoad    ");
 		sb.append(loadAdError.getMessage());
 		String message = sb.toString();

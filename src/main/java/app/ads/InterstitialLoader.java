@@ -6,7 +6,7 @@ import android.util.Log;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.interstitial.InterstitialAd;
 
-import androidx.vectordrawable.graphics.drawable.g_2;
+import kotlin.jvm.internal.Intrinsics;
 import com.bumptech.glide.c_2;
 import app.di.AppPreferences;
 
@@ -17,7 +17,7 @@ public abstract class InterstitialLoader {
      * c_2.c is already set. Any exception is logged and swallowed.
      */
     public static void loadInterstitialAd(Activity activity, String adUnitId, boolean isSplashAd, AppPreferences appPreferences) {
-        g_2.j(activity, "activity");
+        Intrinsics.checkNotNullParameter(activity, "activity");
         // c_2.f is reset on every call, including the early returns below.
         c_2.f = 0;
         try {
@@ -28,7 +28,7 @@ public abstract class InterstitialLoader {
             }
             Log.d("InterstitialAdClass", "loadInterstitialAdmob: ID " + adUnitId);
             // A null id is not loaded either, because the null test further down skips it.
-            if (adUnitId != null && adUnitId.length() == 0 || g_2.d(adUnitId, "0")) {
+            if (adUnitId != null && adUnitId.length() == 0 || Intrinsics.areEqual(adUnitId, "0")) {
                 Log.d("InterstitialAdClass", "loadInterstitialAdmob: isEmpty");
             } else if (c_2.c != null) {
                 Log.d("InterstitialAdClass", "loadInterstitialAdmob: return");
@@ -37,7 +37,7 @@ public abstract class InterstitialLoader {
                     AppPreferences.logAntiTheftEvent(activity, "Splash_Int_Call");
                 }
                 AdRequest adRequest = new AdRequest.Builder().build();
-                g_2.i(adRequest, "build(...)");
+                Intrinsics.checkNotNullExpressionValue(adRequest, "build(...)");
 
 
                 String tokenID = adUnitId;

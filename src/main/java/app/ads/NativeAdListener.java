@@ -9,7 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.LoadAdError;
 
-import androidx.vectordrawable.graphics.drawable.g_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * On failure it hides the placeholder and container views. On load it reveals the ad frame.
@@ -27,13 +27,13 @@ public final class NativeAdListener extends AdListener {
 
     @Override
     public void onAdFailedToLoad(LoadAdError loadAdError) {
-        g_2.j(loadAdError, "loadAdError");
+        Intrinsics.checkNotNullParameter(loadAdError, "loadAdError");
         View view = this.placeholderView;
-        g_2.j(view, "<this>");
+        Intrinsics.checkNotNullParameter(view, "<this>");
         // The ad frame is not touched on failure, so it keeps whatever visibility it already had.
         view.setVisibility(View.GONE);
         View view2 = this.containerView;
-        g_2.j(view2, "<this>");
+        Intrinsics.checkNotNullParameter(view2, "<this>");
         view2.setVisibility(View.GONE);
         Log.d("NativeAds", "onAdFailedToLoad: " + loadAdError);
     }
@@ -42,7 +42,7 @@ public final class NativeAdListener extends AdListener {
     public void onAdLoaded() {
         super.onAdLoaded();
         View view = this.adFrame;
-        g_2.j(view, "<this>");
+        Intrinsics.checkNotNullParameter(view, "<this>");
         // Placeholder and container stay as they are on success. Only the frame becomes visible.
         view.setVisibility(View.VISIBLE);
     }

@@ -9,7 +9,7 @@ import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.FullScreenContentCallback;
 import com.google.android.gms.ads.rewarded.RewardedAd;
 
-import androidx.vectordrawable.graphics.drawable.g_2;
+import kotlin.jvm.internal.Intrinsics;
 import com.bumptech.glide.d_2;
 import app.di.AppPreferences;
 
@@ -49,26 +49,26 @@ public final class RewardedCallback extends FullScreenContentCallback {
         String tokenID = "";
         if (helper != null) {
             sharedPref = helper.prefs;
-            g_2.g(sharedPref);
+            Intrinsics.checkNotNull(sharedPref);
             String reward = sharedPref.getString("dashReward", "");
             if (reward != null) {
                 tokenID = reward;
             }
         }
 
-        g_2.j(activity, "activity");
+        Intrinsics.checkNotNullParameter(activity, "activity");
         Log.d("getting_Debug_id", "load Call.");
         String adUnitId = tokenID;
         if (adUnitId.length() != 0) {
             AdRequest adRequest = new AdRequest.Builder().build();
-            g_2.i(adRequest, "build(...)");
+            Intrinsics.checkNotNullExpressionValue(adRequest, "build(...)");
             RewardedAd.load(activity, adUnitId, adRequest, new RewardedLoadCallback());
         }
     }
 
     @Override
     public void onAdFailedToShowFullScreenContent(AdError adError) {
-        g_2.j(adError, "adError");
+        Intrinsics.checkNotNullParameter(adError, "adError");
         Log.d("getting_Debug_id", "Ad failed to show.");
         // A failed show reports no reward and does not preload another ad.
         d_2.b = false;

@@ -6,7 +6,7 @@ import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.ads.rewarded.RewardedAd;
 import com.google.android.gms.ads.rewarded.RewardedAdLoadCallback;
 
-import androidx.vectordrawable.graphics.drawable.g_2;
+import kotlin.jvm.internal.Intrinsics;
 import com.bumptech.glide.d_2;
 
 /**
@@ -16,7 +16,7 @@ import com.bumptech.glide.d_2;
 public final class RewardedLoadCallback extends RewardedAdLoadCallback {
     @Override
     public void onAdFailedToLoad(LoadAdError loadAdError) {
-        g_2.j(loadAdError, "adError");
+        Intrinsics.checkNotNullParameter(loadAdError, "adError");
         String adString = loadAdError.toString();
         if (adString != null) {
             Log.d("getting_Debug_id", adString);
@@ -26,7 +26,7 @@ public final class RewardedLoadCallback extends RewardedAdLoadCallback {
 
     @Override
     public void onAdLoaded(RewardedAd rewarded) {
-        g_2.j(rewarded, "ad");
+        Intrinsics.checkNotNullParameter(rewarded, "ad");
         Log.d("getting_Debug_id", "Ad was loaded.");
         d_2.a = rewarded;
     }

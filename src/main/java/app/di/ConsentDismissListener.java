@@ -7,6 +7,7 @@ import com.google.android.ump.ConsentInformation;
 import com.google.android.ump.FormError;
 
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Arrays;
 
@@ -36,20 +37,20 @@ public final class ConsentDismissListener implements ConsentForm.OnConsentFormDi
     public final void onConsentFormDismissed(FormError formError) {
         Function0 initSdk = this.initSdk;
         // The stored callback and holder are checked before any consent result is handled.
-        androidx.vectordrawable.graphics.drawable.g_2.j(initSdk, "$initSdk");
+        Intrinsics.checkNotNullParameter(initSdk, "$initSdk");
         ConsentHolder consentHolder = this.consentHolder;
-        androidx.vectordrawable.graphics.drawable.g_2.j(consentHolder, "this$0");
+        Intrinsics.checkNotNullParameter(consentHolder, "this$0");
         // On a form error, initialization runs at once, and the error code and message are logged.
         if (formError != null) {
             initSdk.invoke();
             String format = String.format("%s: %s", Arrays.copyOf(new Object[]{Integer.valueOf(formError.getErrorCode()), formError.getMessage()}, 2));
-            androidx.vectordrawable.graphics.drawable.g_2.i(format, "format(...)");
+            Intrinsics.checkNotNullExpressionValue(format, "format(...)");
             Log.d("ChecKIng", format);
         }
         // Throws when consentInformation was never assigned on the holder.
         ConsentInformation consentInformation = consentHolder.consentInformation;
         if (consentInformation == null) {
-            androidx.vectordrawable.graphics.drawable.g_2.M("consentInformation");
+            Intrinsics.throwUninitializedPropertyAccessException("consentInformation");
             throw null;
         }
         // If ads may be requested, initSdk runs here as well, so after an error it can be invoked

@@ -16,7 +16,10 @@ import torch.DiscoTickRunnable;
 
 import util.ViewFinder;
 
+import kotlinx.coroutines.CoroutineScopeKt;
 import kotlinx.coroutines.Dispatchers;
+
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * A utility class for managing flashlight effects in the application.
@@ -51,15 +54,15 @@ public final class FlashController {
      * @param fragment The fragment whose scope runs the torch coroutine in default mode.
      */
     public final void setFlashMode(Activity context, String mode, Fragment fragment) {
-        androidx.vectordrawable.graphics.drawable.g_2.j(mode, "value");
-        androidx.vectordrawable.graphics.drawable.g_2.j(fragment, "fragment");
+        Intrinsics.checkNotNullParameter(mode, "value");
+        Intrinsics.checkNotNullParameter(fragment, "fragment");
         // Without a camera id, neither the mode nor the stored preference changes.
         if (cameraId != null) {
-            if (androidx.vectordrawable.graphics.drawable.g_2.d(mode, context.getString(R.string.defaults))) {
+            if (Intrinsics.areEqual(mode, context.getString(R.string.defaults))) {
                 // CancelDiscoCallbacks is launched on the IO dispatcher only when disco was running.
                 if (discoRunning) {
                     discoRunning = false;
-                    ViewFinder.launch(androidx.vectordrawable.graphics.drawable.g_2.a(Dispatchers.getIO()), null, new CancelDiscoCallbacks(this, null), 3);
+                    ViewFinder.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), null, new CancelDiscoCallbacks(this, null), 3);
                 }
                 try {
                     SharedPreferences.Editor edit = context.getSharedPreferences("alarm_settings", 0).edit();
@@ -79,7 +82,7 @@ public final class FlashController {
                         // The torch coroutine starts only when FLASH_INFO_AVAILABLE is true. A
                         // missing or false value skips it silently.
                         if (characteristics != null
-                                && androidx.vectordrawable.graphics.drawable.g_2.d(characteristics.get(CameraCharacteristics.FLASH_INFO_AVAILABLE),
+                                && Intrinsics.areEqual(characteristics.get(CameraCharacteristics.FLASH_INFO_AVAILABLE),
                                 Boolean.TRUE)) {
                             ViewFinder.launch(com.bumptech.glide.d_2.g(fragment), null, new TorchOnCoroutine(this, id), 3);
                         }
@@ -128,7 +131,7 @@ public final class FlashController {
                     characteristics = null;
                 }
                 if (characteristics != null
-                        && androidx.vectordrawable.graphics.drawable.g_2.d(characteristics.get(CameraCharacteristics.FLASH_INFO_AVAILABLE),
+                        && Intrinsics.areEqual(characteristics.get(CameraCharacteristics.FLASH_INFO_AVAILABLE),
                         Boolean.TRUE)) {
                     CameraManager cameraManager2 = this.cameraManager;
                     if (cameraManager2 != null) {

@@ -1,6 +1,6 @@
 package app.di;
 
-import static androidx.vectordrawable.graphics.drawable.g_2.z;
+import static kotlin.LazyKt.lazy;
 
 import android.app.Activity;
 import android.content.SharedPreferences;
@@ -23,7 +23,7 @@ import kotlin.Lazy;
  */
 public final class SplashConfigLoader {
     public FirebaseRemoteConfig remoteConfig;
-    public final Lazy adManagerLazy = z(LazyFactory.adManagerInitializer);
+    public final Lazy adManagerLazy = lazy(LazyFactory.adManagerInitializer);
 
     public final AdLoader2 getAdManager() {
         // Casts whatever adManagerLazy holds. A value of another type throws ClassCastException,

@@ -7,6 +7,8 @@ import android.os.Vibrator;
 
 import com.teldenex.phonesecurity.antitheft.donttouchmyphone.iantitheft.R;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class VibrationController {
     public Vibrator vibrator;
     /**
@@ -17,10 +19,10 @@ public final class VibrationController {
      * vibration, any other value a strong waveform.
      */
     public final void setVibrationMode(Activity context, String value) {
-        androidx.vectordrawable.graphics.drawable.g_2.j(value, "value");
+        Intrinsics.checkNotNullParameter(value, "value");
         // The default label saves vibration_default and vibrates once for 500 ms at the default
         // amplitude (-1).
-        if (androidx.vectordrawable.graphics.drawable.g_2.d(value, context.getString(R.string.defaults))) {
+        if (Intrinsics.areEqual(value, context.getString(R.string.defaults))) {
             SharedPreferences.Editor edit = context.getSharedPreferences("alarm_settings", 0).edit();
             edit.putString("vibration_mode", "vibration_default");
             edit.apply();

@@ -11,7 +11,7 @@ import androidx.navigation.NavController;
 import androidx.navigation.NavDestination;
 import androidx.navigation.ViewKt;
 import androidx.navigation.fragment.FragmentKt;
-import androidx.vectordrawable.graphics.drawable.g_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.teldenex.phonesecurity.antitheft.donttouchmyphone.iantitheft.R;
 
@@ -97,7 +97,7 @@ public abstract class NavigationHelper {
      * through here.
      */
     public static final void navigateIfOnPremium(Fragment fragment, int actionId) {
-        g_2.j(fragment, "<this>");
+        Intrinsics.checkNotNullParameter(fragment, "<this>");
         try {
             Bundle bundle = new Bundle();
             bundle.putBoolean("FROM_SPLASH", true);
@@ -148,7 +148,7 @@ public abstract class NavigationHelper {
      */
     public static final void navigateSplashToDashboard(Fragment fragment) {
         View view;
-        g_2.j(fragment, "<this>");
+        Intrinsics.checkNotNullParameter(fragment, "<this>");
         try {
             if (fragment.isAdded() && fragment.isVisible()) {
                 // findNavController throws IllegalStateException when the fragment is not hosted
@@ -181,7 +181,7 @@ public abstract class NavigationHelper {
      */
     public static final void navigateIfAtDestination(Fragment fragment, int destinationId, int actionId, Bundle bundle) {
         View view;
-        g_2.j(fragment, "<this>");
+        Intrinsics.checkNotNullParameter(fragment, "<this>");
         if (fragment.isAdded() && fragment.isVisible()) {
             try {
                 NavDestination currentDestination = FragmentKt.findNavController(fragment).getCurrentDestination();
@@ -211,8 +211,8 @@ public abstract class NavigationHelper {
      * PremiumNavObserver later reads.
      */
     public static final void setupPremiumScreen(Fragment fragment, Activity activity, OnBoardViewModel viewModel) {
-        g_2.j(fragment, "<this>");
-        g_2.j(viewModel, "viewModel");
+        Intrinsics.checkNotNullParameter(fragment, "<this>");
+        Intrinsics.checkNotNullParameter(viewModel, "viewModel");
         NavigationHelper.viewModel = viewModel;
         AppPreferences companion = AppPreferences.getPrefs(activity);
         LifecycleOwner viewLifecycleOwner = fragment.getViewLifecycleOwner();
@@ -295,7 +295,7 @@ public abstract class NavigationHelper {
      * Premium is never the target in mode 1 or mode 5.
      */
     public static final void routeFromSplash(Fragment fragment, Activity activity) {
-        g_2.j(fragment, "<this>");
+        Intrinsics.checkNotNullParameter(fragment, "<this>");
         AppPreferences companion = AppPreferences.getPrefs(activity);
         // In flow mode 5 the premium screen is not opened from here
         if (companion.isPrimaryFlow()) {

@@ -1,6 +1,6 @@
 package app.random;
 
-import androidx.vectordrawable.graphics.drawable.g_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import kotlin.random.AbstractPlatformRandom;
 
@@ -13,7 +13,7 @@ public final class ThreadLocalRandomProvider extends AbstractPlatformRandom {
         // Returns the calling thread's own generator, so callers should not share it across
         // threads.
         ThreadLocalRandom current = ThreadLocalRandom.current();
-        g_2.i(current, "current(...)");
+        Intrinsics.checkNotNullExpressionValue(current, "current(...)");
         return current;
     }
 }

@@ -1,6 +1,6 @@
 package app.topics;
 
-import androidx.vectordrawable.graphics.drawable.g_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Collection;
 import java.util.HashSet;
@@ -12,7 +12,7 @@ public final class Topics {
     public final List topics;
 
     public Topics(List topics) {
-        g_2.j(topics, "topics");
+        Intrinsics.checkNotNullParameter(topics, "topics");
         this.topics = topics;
     }
 
@@ -28,7 +28,7 @@ public final class Topics {
         List list = this.topics;
         // Equality is a size check plus a set comparison. So [a, a, b] and [a, b, b] count as
         // equal, while [a, b] and [a, b, b] do not.
-        return list.size() == ((Topics) obj).topics.size() && g_2.d(new HashSet<>((Collection) list), new HashSet<>((Collection) ((Topics) obj).topics));
+        return list.size() == ((Topics) obj).topics.size() && Intrinsics.areEqual(new HashSet<>((Collection) list), new HashSet<>((Collection) ((Topics) obj).topics));
     }
 
     @Override

@@ -3,7 +3,7 @@ package app.topics;
 import android.adservices.topics.GetTopicsRequest;
 import android.adservices.topics.TopicsManager;
 
-import androidx.vectordrawable.graphics.drawable.g_2;
+import kotlin.jvm.internal.Intrinsics;
 
 
 public final class TopicsClient extends TopicsBackend {
@@ -14,12 +14,12 @@ public final class TopicsClient extends TopicsBackend {
 
     @Override
     public final GetTopicsRequest buildRequest(TopicsRequest topicsRequest) {
-        g_2.j(topicsRequest, "request");
+        Intrinsics.checkNotNullParameter(topicsRequest, "request");
         GetTopicsRequest build = new GetTopicsRequest.Builder()
                 .setAdsSdkName(topicsRequest.adsSdkName)
                 .setShouldRecordObservation(topicsRequest.shouldRecordObservation)
                 .build();
-        g_2.i(build, "Builder()\n            .s\u2026ion)\n            .build()");
+        Intrinsics.checkNotNullExpressionValue(build, "Builder()\n            .s\u2026ion)\n            .build()");
         return build;
     }
 }

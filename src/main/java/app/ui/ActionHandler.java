@@ -14,7 +14,7 @@ import androidx.fragment.app.a2_2;
 import androidx.fragment.app.FragmentResultListener;
 import androidx.navigation.NavController;
 import androidx.navigation.ui.NavigationUI;
-import androidx.vectordrawable.graphics.drawable.g_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import callbacks.SimpleCallback;
 
@@ -103,7 +103,7 @@ public final class ActionHandler implements FragmentResultListener, SimpleCallba
     public final void call() {
         // Here target must be the owner whose a() is run; kind is not consulted.
         a2_2 owner = (a2_2) this.target;
-        g_2.j(owner, "this$0");
+        Intrinsics.checkNotNullParameter(owner, "this$0");
         owner.a();
     }
 
@@ -115,8 +115,8 @@ public final class ActionHandler implements FragmentResultListener, SimpleCallba
     @Override
     public final void onFragmentResult(String key, Bundle bundle) {
         Function2 listener = (Function2) this.target;
-        g_2.j(listener, "$tmp0");
-        g_2.j(key, "p0");
+        Intrinsics.checkNotNullParameter(listener, "$tmp0");
+        Intrinsics.checkNotNullParameter(key, "p0");
         listener.invoke(key, bundle);
     }
 
@@ -153,7 +153,7 @@ public final class ActionHandler implements FragmentResultListener, SimpleCallba
     @Override
     public final void onConsentInfoUpdateFailure(FormError error) {
         Function0 initSdk = (Function0) this.target;
-        g_2.j(initSdk, "$initSdk");
+        Intrinsics.checkNotNullParameter(initSdk, "$initSdk");
         // The SDK init runs even though the consent update failed, and it runs before the failure
         // is logged.
         initSdk.invoke();
@@ -161,7 +161,7 @@ public final class ActionHandler implements FragmentResultListener, SimpleCallba
         // "timeout" gives "3: timeout".
         String message = String.format("%s: %s",
                 Arrays.copyOf(new Object[]{Integer.valueOf(error.getErrorCode()), error.getMessage()}, 2));
-        g_2.i(message, "format(...)");
+        Intrinsics.checkNotNullExpressionValue(message, "format(...)");
         Log.d("ChecKIng", message);
     }
 

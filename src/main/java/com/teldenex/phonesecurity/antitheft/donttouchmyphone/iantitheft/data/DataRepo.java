@@ -5,7 +5,7 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.util.Log;
 
-import androidx.vectordrawable.graphics.drawable.g_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.teldenex.phonesecurity.antitheft.donttouchmyphone.iantitheft.R;
 import com.teldenex.phonesecurity.antitheft.donttouchmyphone.iantitheft.fragments.dashboard.model.DashboardModel;
@@ -74,7 +74,7 @@ public final class DataRepo {
      * at call time.
      */
     public final List<DashboardModel> fetchDashboardData(Activity activity, AppPreferences appPreferences) {
-        g_2.j(activity, "activity");
+        Intrinsics.checkNotNullParameter(activity, "activity");
         // This is a different file from "SettingsPrefs", which holds the flash and vibration
         // choices.
         SharedPreferences prefs = activity.getSharedPreferences("alarm_settings", 0);
@@ -142,7 +142,7 @@ public final class DataRepo {
      * follow what was last stored.
      */
     public final List<SettingsItem> fetchSettingData(Activity activity) {
-        g_2.j(activity, "activity");
+        Intrinsics.checkNotNullParameter(activity, "activity");
         String selectedFlashOption = getSelectedFlashOption(activity);
         String selectedVibrationOption = getSelectedVibrationOption(activity);
 
@@ -156,12 +156,12 @@ public final class DataRepo {
         // about-app rows pass false for both flags.
         return ViewFinder.listOf(
                 new SettingsItem.Header(activity.getString(R.string.flash_mode), R.drawable.ic_flash),
-                new SettingsItem.Option(activity.getString(R.string.defaults), true, g_2.d(selectedFlashOption, "defaults"), "flash"),
-                new SettingsItem.Option(activity.getString(R.string.disco), true, g_2.d(selectedFlashOption, "disco"), "flash"),
+                new SettingsItem.Option(activity.getString(R.string.defaults), true, Intrinsics.areEqual(selectedFlashOption, "defaults"), "flash"),
+                new SettingsItem.Option(activity.getString(R.string.disco), true, Intrinsics.areEqual(selectedFlashOption, "disco"), "flash"),
 
                 new SettingsItem.Header(activity.getString(R.string.vibration_mode), R.drawable.ic_vibrate),
-                new SettingsItem.Option(activity.getString(R.string.defaults), true, g_2.d(selectedVibrationOption, "defaults"), "vibrate"),
-                new SettingsItem.Option(activity.getString(R.string.strong_mode), true, g_2.d(selectedVibrationOption, "strong_mode"), "vibrate"),
+                new SettingsItem.Option(activity.getString(R.string.defaults), true, Intrinsics.areEqual(selectedVibrationOption, "defaults"), "vibrate"),
+                new SettingsItem.Option(activity.getString(R.string.strong_mode), true, Intrinsics.areEqual(selectedVibrationOption, "strong_mode"), "vibrate"),
 
                 new SettingsItem.Header(activity.getString(R.string.about_app), R.drawable.ic_about_app),
                 new SettingsItem.Option(activity.getString(R.string.app_language), false, false, "app"),

@@ -8,7 +8,7 @@ import androidx.fragment.app.Fragment;
 import androidx.navigation.NavController;
 import androidx.navigation.NavDestination;
 import androidx.navigation.fragment.FragmentKt;
-import androidx.vectordrawable.graphics.drawable.g_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.teldenex.phonesecurity.antitheft.donttouchmyphone.iantitheft.R;
 import com.teldenex.phonesecurity.antitheft.donttouchmyphone.iantitheft.fragments.dashboard.adapter.DashboardAdapter;
@@ -69,9 +69,9 @@ public final class AlarmActionClickListener implements View.OnClickListener {
                 Fragment fragment = (Fragment) data1;
                 Function0 showAd = (Function0) data2;
 
-                g_2.j(dialog, "$this_apply");
-                g_2.j(fragment, "$fragment");
-                g_2.j(showAd, "$showAd");
+                Intrinsics.checkNotNullParameter(dialog, "$this_apply");
+                Intrinsics.checkNotNullParameter(fragment, "$fragment");
+                Intrinsics.checkNotNullParameter(showAd, "$showAd");
 
                 // The dialog is dismissed before the checks, so it closes even when no ad is
                 // shown.
@@ -93,9 +93,9 @@ public final class AlarmActionClickListener implements View.OnClickListener {
                 Activity activity = (Activity) data1;
                 Dialog ratingDialog = (Dialog) data2;
 
-                g_2.j(helper, "this$0");
-                g_2.j(activity, "$activity");
-                g_2.j(ratingDialog, "$ratingDialog");
+                Intrinsics.checkNotNullParameter(helper, "this$0");
+                Intrinsics.checkNotNullParameter(activity, "$activity");
+                Intrinsics.checkNotNullParameter(ratingDialog, "$ratingDialog");
 
                 // RatingDialogHelper.show runs before the rating dialog is dismissed.
                 RatingDialogHelper.show(activity);
@@ -107,14 +107,14 @@ public final class AlarmActionClickListener implements View.OnClickListener {
                 String value = (String) data1;
                 Activity hostActivity = (Activity) data2;
 
-                g_2.j(shownDialog, "$this_apply");
-                g_2.j(value, "$value");
-                g_2.j(hostActivity, "$activity");
+                Intrinsics.checkNotNullParameter(shownDialog, "$this_apply");
+                Intrinsics.checkNotNullParameter(value, "$value");
+                Intrinsics.checkNotNullParameter(hostActivity, "$activity");
 
                 shownDialog.dismiss();
                 // Only the exact value "dashboard" closes the app; any other value just dismisses
                 // the dialog.
-                if (g_2.d(value, "dashboard")) {
+                if (Intrinsics.areEqual(value, "dashboard")) {
                     // finish and finishAffinity close this activity and the ones below it in its
                     // task before the process exits.
                     hostActivity.finish();

@@ -12,7 +12,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.ListAdapter;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.vectordrawable.graphics.drawable.g_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import ui.binding.AlarmItemBinding;
 
@@ -41,7 +41,7 @@ public final class AlarmAdapter extends ListAdapter<DashboardModel, RecyclerView
     }
 
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        g_2.j(parent, "parent");
+        Intrinsics.checkNotNullParameter(parent, "parent");
 
         // attachToRoot is false because RecyclerView adds the row to itself later.
         View view = LayoutInflater.from(parent.getContext())
@@ -76,11 +76,11 @@ public final class AlarmAdapter extends ListAdapter<DashboardModel, RecyclerView
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-        g_2.j(holder, "holder");
+        Intrinsics.checkNotNullParameter(holder, "holder");
         DashboardModel item = getItem(position);
         // The cast holds because onCreateViewHolder creates no other holder type.
         AlarmViewHolder viewHolder = (AlarmViewHolder) holder;
-        g_2.g(item);
+        Intrinsics.checkNotNull(item);
         viewHolder.bind(item);
     }
 
@@ -91,12 +91,12 @@ public final class AlarmAdapter extends ListAdapter<DashboardModel, RecyclerView
         public AlarmViewHolder(AlarmItemBinding binding) {
             super(binding.root);
 
-            g_2.j(binding, "binding");
+            Intrinsics.checkNotNullParameter(binding, "binding");
             this.binding = binding;
         }
 
         public final void bind(DashboardModel model) {
-            g_2.j(model, "model");
+            Intrinsics.checkNotNullParameter(model, "model");
 
             binding.icons.setImageResource(model.getIconResId());
             binding.title.setText(model.getTitle());

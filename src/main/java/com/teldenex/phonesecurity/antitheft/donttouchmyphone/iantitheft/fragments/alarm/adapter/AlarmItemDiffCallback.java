@@ -1,7 +1,7 @@
 package com.teldenex.phonesecurity.antitheft.donttouchmyphone.iantitheft.fragments.alarm.adapter;
 
 import androidx.recyclerview.widget.DiffUtil;
-import androidx.vectordrawable.graphics.drawable.g_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.teldenex.phonesecurity.antitheft.donttouchmyphone.iantitheft.fragments.dashboard.model.DashboardModel;
 
@@ -12,14 +12,14 @@ import com.teldenex.phonesecurity.antitheft.donttouchmyphone.iantitheft.fragment
 public final class AlarmItemDiffCallback extends DiffUtil.ItemCallback<DashboardModel> {
 
     public boolean areItemsTheSame(DashboardModel oldItem, DashboardModel newItem) {
-        g_2.j(oldItem, "oldItem");
-        g_2.j(newItem, "newItem");
-        return g_2.d(oldItem, newItem);
+        Intrinsics.checkNotNullParameter(oldItem, "oldItem");
+        Intrinsics.checkNotNullParameter(newItem, "newItem");
+        return Intrinsics.areEqual(oldItem, newItem);
     }
 
     public boolean areContentsTheSame(DashboardModel oldItem, DashboardModel newItem) {
-        g_2.j(oldItem, "oldItem");
-        g_2.j(newItem, "newItem");
-        return g_2.d(oldItem, newItem);
+        Intrinsics.checkNotNullParameter(oldItem, "oldItem");
+        Intrinsics.checkNotNullParameter(newItem, "newItem");
+        return Intrinsics.areEqual(oldItem, newItem);
     }
 }

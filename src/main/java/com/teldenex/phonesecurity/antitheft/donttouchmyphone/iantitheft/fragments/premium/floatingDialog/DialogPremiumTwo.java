@@ -17,7 +17,7 @@ import android.widget.Toast;
 
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.vectordrawable.graphics.drawable.g_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.teldenex.phonesecurity.antitheft.donttouchmyphone.iantitheft.R;
 import com.teldenex.phonesecurity.antitheft.donttouchmyphone.iantitheft.fragments.premium.PremiumFragment;
@@ -57,8 +57,8 @@ public final class DialogPremiumTwo implements AdClosedListener {
      * fields are set first because later callbacks read them from this instance.
      */
     public DialogPremiumTwo(Activity mActivity, FloatInterface floatInterface) {
-        g_2.j(mActivity, "mActivity");
-        g_2.j(floatInterface, "floatInterface");
+        Intrinsics.checkNotNullParameter(mActivity, "mActivity");
+        Intrinsics.checkNotNullParameter(floatInterface, "floatInterface");
         this.mActivity = mActivity;
         this.floatInterface = floatInterface;
         showDialog(mActivity);
@@ -71,9 +71,9 @@ public final class DialogPremiumTwo implements AdClosedListener {
     private void setLifeTime(Activity mActivity, TextView txtPrice) {
         try {
             String part1 = mActivity.getString(R.string.gold_subscription);
-            g_2.i(part1, "getString(...)");
+            Intrinsics.checkNotNullExpressionValue(part1, "getString(...)");
             String part2 = mActivity.getString(R.string.num);
-            g_2.i(part2, "getString(...)");
+            Intrinsics.checkNotNullExpressionValue(part2, "getString(...)");
             String fullText = part1 + " " + part2;
             SpannableString ss = new SpannableString(fullText);
             // The span starts wherever StringSearch finds part2 in the joined text. For example,
@@ -144,7 +144,7 @@ public final class DialogPremiumTwo implements AdClosedListener {
                                                 // onAdClosed.
                                                 dialog.setCancelable(false);
                                                 PremiumDialogTwoBinding premiumDialogTwoBinding = this.binding;
-                                                g_2.g(premiumDialogTwoBinding);
+                                                Intrinsics.checkNotNull(premiumDialogTwoBinding);
                                                 dialog.setContentView(premiumDialogTwoBinding.root);
                                                 Window window = dialog.getWindow();
                                                 if (window != null) {
@@ -172,7 +172,7 @@ public final class DialogPremiumTwo implements AdClosedListener {
                                                     String heading = null;
                                                     if (appPreferences != null) {
                                                         SharedPreferences sharedPreferences = appPreferences.prefs;
-                                                        g_2.g(sharedPreferences);
+                                                        Intrinsics.checkNotNull(sharedPreferences);
                                                         // A missing heading preference gives an empty
                                                         // string. If prefHelper is null, heading stays null
                                                         // and the title shows as empty.
@@ -210,7 +210,7 @@ public final class DialogPremiumTwo implements AdClosedListener {
 
     public static void onCrossClicked(DialogPremiumTwo this$0, View view) {
         ConstraintLayout constraintLayout;
-        g_2.j(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
         // Closing is ignored while the button is hidden for a loading ad.
         PremiumDialogTwoBinding premiumDialogTwoBinding = this$0.binding;
         if (premiumDialogTwoBinding != null && (constraintLayout = premiumDialogTwoBinding.button) != null && constraintLayout.getVisibility() == 0) {
@@ -224,8 +224,8 @@ public final class DialogPremiumTwo implements AdClosedListener {
     public static void onButtonClicked(Activity mActivity, DialogPremiumTwo this$0, View view) {
         ConstraintLayout constraintLayout;
         ProgressBar progressBar;
-        g_2.j(mActivity, "$mActivity");
-        g_2.j(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(mActivity, "$mActivity");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
         // When offline, nothing in the dialog changes and only a short toast is shown.
         if (AdTimestamp.isOnline(mActivity)) {
             PremiumDialogTwoBinding premiumDialogTwoBinding = this$0.binding;
@@ -241,7 +241,7 @@ public final class DialogPremiumTwo implements AdClosedListener {
             d_2.d = true;
             PremiumDialogTwoBinding premiumDialogTwoBinding3 = this$0.binding;
             ProgressBar progressBar2 = premiumDialogTwoBinding3 != null ? premiumDialogTwoBinding3.progressBar : null;
-            g_2.g(progressBar2);
+            Intrinsics.checkNotNull(progressBar2);
             // The progress bar is handed to the ad helper together with this listener, so
             // onAdClosed gets the result.
             RewardedAdHelper.showRewardedAd(0, mActivity, progressBar2, this$0, this$0.prefHelper, "");
@@ -255,7 +255,7 @@ public final class DialogPremiumTwo implements AdClosedListener {
      */
     @Override
     public void onAdClosed(int i, boolean z, String type) {
-        g_2.j(type, "type");
+        Intrinsics.checkNotNullParameter(type, "type");
         // d_2.b selects the outcome here.
         if (d_2.b) {
             Dialog dialog = this.mDialog;

@@ -17,7 +17,7 @@ import android.widget.Toast;
 
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.vectordrawable.graphics.drawable.g_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.teldenex.phonesecurity.antitheft.donttouchmyphone.iantitheft.R;
 import com.teldenex.phonesecurity.antitheft.donttouchmyphone.iantitheft.fragments.premium.PremiumFragment;
@@ -60,8 +60,8 @@ public final class DialogSavePurchaseDashboard implements AdClosedListener {
      * the click and ad callbacks read them.
      */
     public DialogSavePurchaseDashboard(Activity mActivity, FloatInterface floatInterface) {
-        g_2.j(mActivity, "mActivity");
-        g_2.j(floatInterface, "floatInterface");
+        Intrinsics.checkNotNullParameter(mActivity, "mActivity");
+        Intrinsics.checkNotNullParameter(floatInterface, "floatInterface");
         this.mActivity = mActivity;
         this.floatInterface = floatInterface;
         showDialog(mActivity);
@@ -121,7 +121,7 @@ public final class DialogSavePurchaseDashboard implements AdClosedListener {
                                                             // exits are the close handler and onAdClosed.
                                                             dialog.setCancelable(false);
                                                             PremiumDialogNewBinding premiumDialogNewBinding = this.binding;
-                                                            g_2.g(premiumDialogNewBinding);
+                                                            Intrinsics.checkNotNull(premiumDialogNewBinding);
                                                             dialog.setContentView(premiumDialogNewBinding.root);
                                                             Window window = dialog.getWindow();
                                                             if (window != null) {
@@ -147,7 +147,7 @@ public final class DialogSavePurchaseDashboard implements AdClosedListener {
                                                                 String heading;
                                                                 if (appPreferences != null) {
                                                                     SharedPreferences sharedPreferences = appPreferences.prefs;
-                                                                    g_2.g(sharedPreferences);
+                                                                    Intrinsics.checkNotNull(sharedPreferences);
                                                                     // An absent heading gives an empty string. A null
                                                                     // prefHelper leaves heading null, which shows as
                                                                     // empty text.
@@ -161,7 +161,7 @@ public final class DialogSavePurchaseDashboard implements AdClosedListener {
                                                             String imageUrl;
                                                             if (appPreferences2 != null) {
                                                                 SharedPreferences sharedPreferences = appPreferences2.prefs;
-                                                                g_2.g(sharedPreferences);
+                                                                Intrinsics.checkNotNull(sharedPreferences);
                                                                 imageUrl = sharedPreferences.getString("iPremiumDialogImg", "");
                                                             } else {
                                                                 imageUrl = null;
@@ -169,7 +169,7 @@ public final class DialogSavePurchaseDashboard implements AdClosedListener {
                                                             // noImage picks between loading the stored URL and
                                                             // loading the bundled blackfriday_two drawable into
                                                             // rateDialogImg.
-                                                            boolean noImage = g_2.d(imageUrl, "");
+                                                            boolean noImage = Intrinsics.areEqual(imageUrl, "");
                                                             // Both branches use the same cache strategy.
                                                             DiskCacheStrategy cacheStrategy = DiskCacheStrategy.AUTOMATIC;
                                                             if (!noImage) {
@@ -184,7 +184,7 @@ public final class DialogSavePurchaseDashboard implements AdClosedListener {
                                                                     String imageUrl2;
                                                                     if (appPreferences3 != null) {
                                                                         SharedPreferences sharedPreferences = appPreferences3.prefs;
-                                                                        g_2.g(sharedPreferences);
+                                                                        Intrinsics.checkNotNull(sharedPreferences);
                                                                         // The image preference is read again here with the
                                                                         // same key and default as imageUrl.
                                                                         imageUrl2 = sharedPreferences.getString("iPremiumDialogImg", "");
@@ -230,7 +230,7 @@ public final class DialogSavePurchaseDashboard implements AdClosedListener {
                                                             String offText;
                                                             if (appPreferences4 != null) {
                                                                 SharedPreferences sharedPreferences = appPreferences4.prefs;
-                                                                g_2.g(sharedPreferences);
+                                                                Intrinsics.checkNotNull(sharedPreferences);
                                                                 // The discount text comes from iPremiumDialogOff. If
                                                                 // it is absent, the default is an empty string. If
                                                                 // prefHelper is null, offText is null.
@@ -241,7 +241,7 @@ public final class DialogSavePurchaseDashboard implements AdClosedListener {
 
                                                             // The save label appears only when offText is not
                                                             // equal to "".
-                                                            if (!g_2.d(offText, "")) {
+                                                            if (!Intrinsics.areEqual(offText, "")) {
                                                                 PremiumDialogNewBinding premiumDialogNewBinding7 = this.binding;
                                                                 TextView textView6 = premiumDialogNewBinding7 != null ? premiumDialogNewBinding7.save : null;
                                                                 if (textView6 != null) {
@@ -254,7 +254,7 @@ public final class DialogSavePurchaseDashboard implements AdClosedListener {
                                                                     String offText2 = null;
                                                                     if (appPreferences5 != null) {
                                                                         SharedPreferences sharedPreferences = appPreferences5.prefs;
-                                                                        g_2.g(sharedPreferences);
+                                                                        Intrinsics.checkNotNull(sharedPreferences);
                                                                         // The preference is read again with the same key and
                                                                         // default as offText.
                                                                         offText2 = sharedPreferences.getString("iPremiumDialogOff", "");
@@ -305,8 +305,8 @@ public final class DialogSavePurchaseDashboard implements AdClosedListener {
      * Starts a rewarded ad when online. Otherwise it only shows a short toast.
      */
     public static void onButtonClicked(Activity mActivity, DialogSavePurchaseDashboard this$0, View view) {
-        g_2.j(mActivity, "$mActivity");
-        g_2.j(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(mActivity, "$mActivity");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
         // When offline, the button and spinner stay as they are.
         if (AdTimestamp.isOnline(mActivity)) {
             PremiumDialogNewBinding premiumDialogNewBinding = this$0.binding;
@@ -342,7 +342,7 @@ public final class DialogSavePurchaseDashboard implements AdClosedListener {
 
     public static void onCloseClicked(DialogSavePurchaseDashboard this$0, View view) {
         ConstraintLayout constraintLayout;
-        g_2.j(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
         // Closing is ignored while the button is hidden for a loading ad.
         PremiumDialogNewBinding premiumDialogNewBinding = this$0.binding;
         if (premiumDialogNewBinding != null && (constraintLayout = premiumDialogNewBinding.button) != null && constraintLayout.getVisibility() == 0) {
@@ -359,7 +359,7 @@ public final class DialogSavePurchaseDashboard implements AdClosedListener {
      */
     @Override
     public void onAdClosed(int i, boolean z, String type) {
-        g_2.j(type, "type");
+        Intrinsics.checkNotNullParameter(type, "type");
         // d_2.b decides which path runs.
         if (d_2.b) {
             Dialog dialog = this.mDialog;
