@@ -7,10 +7,10 @@ import android.widget.LinearLayout;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.teldenex.phonesecurity.antitheft.donttouchmyphone.iantitheft.R;
 
-import a2.b_2;
 
 /** View binding of fragment_alarm_activated: the back control and the ad block. */
 public final class AlarmActivatedBinding implements ViewBinding {
@@ -20,8 +20,8 @@ public final class AlarmActivatedBinding implements ViewBinding {
 
     private AlarmActivatedBinding(LinearLayout rootView) {
         this.rootView = rootView;
-        this.back = (Button) b_2.y(R.id.back, rootView);
-        this.adLayout = new AdLayout((ConstraintLayout) b_2.y(R.id.adLayout, rootView));
+        this.back = (Button) ViewBindings.findChildViewById(rootView, R.id.back);
+        this.adLayout = new AdLayout((ConstraintLayout) ViewBindings.findChildViewById(rootView, R.id.adLayout));
     }
 
     @Override
@@ -45,12 +45,12 @@ public final class AlarmActivatedBinding implements ViewBinding {
 
         AdLayout(ConstraintLayout rootView) {
             this.rootView = rootView;
-            this.nativeAdLarge = (FrameLayout) b_2.y(R.id.nativeAdLarge, rootView);
-            this.nativeAdLargeShimmer = new Part((FrameLayout) b_2.y(R.id.nativeAdLargeShimmer, rootView));
-            this.nativeAd = (FrameLayout) b_2.y(R.id.nativeAd, rootView);
-            this.nativeAdShimmer = new Part((FrameLayout) b_2.y(R.id.nativeAdShimmer, rootView));
-            this.banner = (FrameLayout) b_2.y(R.id.banner, rootView);
-            this.bannerShimmer = new Part((FrameLayout) b_2.y(R.id.bannerShimmer, rootView));
+            this.nativeAdLarge = (FrameLayout) ViewBindings.findChildViewById(rootView, R.id.nativeAdLarge);
+            this.nativeAdLargeShimmer = new Part((FrameLayout) ViewBindings.findChildViewById(rootView, R.id.nativeAdLargeShimmer));
+            this.nativeAd = (FrameLayout) ViewBindings.findChildViewById(rootView, R.id.nativeAd);
+            this.nativeAdShimmer = new Part((FrameLayout) ViewBindings.findChildViewById(rootView, R.id.nativeAdShimmer));
+            this.banner = (FrameLayout) ViewBindings.findChildViewById(rootView, R.id.banner);
+            this.bannerShimmer = new Part((FrameLayout) ViewBindings.findChildViewById(rootView, R.id.bannerShimmer));
         }
 
         @Override

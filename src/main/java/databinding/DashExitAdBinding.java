@@ -5,8 +5,8 @@ import android.widget.FrameLayout;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
-import a2.b_2;
 
 import com.teldenex.phonesecurity.antitheft.donttouchmyphone.iantitheft.R;
 
@@ -48,12 +48,12 @@ public final class DashExitAdBinding implements ViewBinding {
 
   public static DashExitAdBinding bind(View rootView) {
     return new DashExitAdBinding((FrameLayout) rootView,
-        (ConstraintLayout) b_2.y(R.id.adContainer, rootView),
-        (FrameLayout) b_2.y(R.id.nativeAdLarge, rootView),
-        DashAdLoadingBinding.bind(b_2.y(R.id.largeAdContainer, rootView)),
-        (FrameLayout) b_2.y(R.id.nativeAd, rootView),
-        DashAdLoadingBinding.bind(b_2.y(R.id.nativeAdContainer, rootView)),
-        (FrameLayout) b_2.y(R.id.banner, rootView),
-        DashAdLoadingBinding.bind(b_2.y(R.id.bannerContainer, rootView)));
+        (ConstraintLayout) ViewBindings.findChildViewById(rootView, R.id.adContainer),
+        (FrameLayout) ViewBindings.findChildViewById(rootView, R.id.nativeAdLarge),
+        DashAdLoadingBinding.bind(ViewBindings.findChildViewById(rootView, R.id.largeAdContainer)),
+        (FrameLayout) ViewBindings.findChildViewById(rootView, R.id.nativeAd),
+        DashAdLoadingBinding.bind(ViewBindings.findChildViewById(rootView, R.id.nativeAdContainer)),
+        (FrameLayout) ViewBindings.findChildViewById(rootView, R.id.banner),
+        DashAdLoadingBinding.bind(ViewBindings.findChildViewById(rootView, R.id.bannerContainer)));
   }
 }

@@ -9,8 +9,8 @@ import android.widget.LinearLayout;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
-import a2.b_2;
 
 import com.teldenex.phonesecurity.antitheft.donttouchmyphone.iantitheft.R;
 
@@ -49,8 +49,8 @@ public final class DashItemBinding implements ViewBinding {
   }
 
   public static DashItemBinding bind(View rootView) {
-    return new DashItemBinding((FrameLayout) rootView, (LinearLayout) b_2.y(R.id.listLayout, rootView),
-        (AppCompatImageView) b_2.y(R.id.icons, rootView), (AppCompatTextView) b_2.y(R.id.title, rootView),
-        (AppCompatImageView) b_2.y(R.id.premiumItem, rootView));
+    return new DashItemBinding((FrameLayout) rootView, (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.listLayout),
+        (AppCompatImageView) ViewBindings.findChildViewById(rootView, R.id.icons), (AppCompatTextView) ViewBindings.findChildViewById(rootView, R.id.title),
+        (AppCompatImageView) ViewBindings.findChildViewById(rootView, R.id.premiumItem));
   }
 }

@@ -5,8 +5,8 @@ import android.widget.LinearLayout;
 
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
-import a2.b_2;
 
 import com.teldenex.phonesecurity.antitheft.donttouchmyphone.iantitheft.R;
 
@@ -38,9 +38,9 @@ public final class DashToolbarBinding implements ViewBinding {
 
   public static DashToolbarBinding bind(View rootView) {
     return new DashToolbarBinding((LinearLayout) rootView,
-        (AppCompatTextView) b_2.y(R.id.back, rootView),
-        (AppCompatTextView) b_2.y(R.id.premium, rootView),
-        (AppCompatTextView) b_2.y(R.id.htu, rootView),
-        (AppCompatTextView) b_2.y(R.id.setting, rootView));
+        (AppCompatTextView) ViewBindings.findChildViewById(rootView, R.id.back),
+        (AppCompatTextView) ViewBindings.findChildViewById(rootView, R.id.premium),
+        (AppCompatTextView) ViewBindings.findChildViewById(rootView, R.id.htu),
+        (AppCompatTextView) ViewBindings.findChildViewById(rootView, R.id.setting));
   }
 }

@@ -8,10 +8,10 @@ import android.widget.LinearLayout;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.teldenex.phonesecurity.antitheft.donttouchmyphone.iantitheft.R;
 
-import a2.b_2;
 
 /** View binding of fragment_alert: the turn-off control and the ad block. */
 public final class FragmentAlertBinding implements ViewBinding {
@@ -21,8 +21,8 @@ public final class FragmentAlertBinding implements ViewBinding {
 
     private FragmentAlertBinding(LinearLayout rootView) {
         this.rootView = rootView;
-        this.turnOffAlert = (Button) b_2.y(R.id.turnOffAlert, rootView);
-        this.adLayout = new AdLayout((ConstraintLayout) b_2.y(R.id.adLayout, rootView));
+        this.turnOffAlert = (Button) ViewBindings.findChildViewById(rootView, R.id.turnOffAlert);
+        this.adLayout = new AdLayout((ConstraintLayout) ViewBindings.findChildViewById(rootView, R.id.adLayout));
     }
 
     @Override
@@ -50,12 +50,12 @@ public final class FragmentAlertBinding implements ViewBinding {
 
         AdLayout(ConstraintLayout rootView) {
             this.rootView = rootView;
-            this.nativeAdLarge = (FrameLayout) b_2.y(R.id.nativeAdLarge, rootView);
-            this.nativeBannerLayout = new Part((FrameLayout) b_2.y(R.id.nativeBannerLayout, rootView));
-            this.nativeAd = (FrameLayout) b_2.y(R.id.nativeAd, rootView);
-            this.nativeAdLayout = new Part((FrameLayout) b_2.y(R.id.nativeAdLayout, rootView));
-            this.banner = (FrameLayout) b_2.y(R.id.banner, rootView);
-            this.bannerLayout = new Part((FrameLayout) b_2.y(R.id.bannerLayout, rootView));
+            this.nativeAdLarge = (FrameLayout) ViewBindings.findChildViewById(rootView, R.id.nativeAdLarge);
+            this.nativeBannerLayout = new Part((FrameLayout) ViewBindings.findChildViewById(rootView, R.id.nativeBannerLayout));
+            this.nativeAd = (FrameLayout) ViewBindings.findChildViewById(rootView, R.id.nativeAd);
+            this.nativeAdLayout = new Part((FrameLayout) ViewBindings.findChildViewById(rootView, R.id.nativeAdLayout));
+            this.banner = (FrameLayout) ViewBindings.findChildViewById(rootView, R.id.banner);
+            this.bannerLayout = new Part((FrameLayout) ViewBindings.findChildViewById(rootView, R.id.bannerLayout));
         }
 
         @Override

@@ -6,8 +6,8 @@ import android.widget.LinearLayout;
 
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
-import a2.b_2;
 
 import com.teldenex.phonesecurity.antitheft.donttouchmyphone.iantitheft.R;
 
@@ -43,9 +43,9 @@ public final class LayoutRatingBoxBinding implements ViewBinding {
 
   public static LayoutRatingBoxBinding bind(View rootView) {
     return new LayoutRatingBoxBinding((LinearLayout) rootView,
-        DashExitAdBinding.bind(b_2.y(R.id.adLayout, rootView)),
-        (AppCompatTextView) b_2.y(R.id.btnRate, rootView),
-        (AppCompatTextView) b_2.y(R.id.buttonNo, rootView),
-        (AppCompatTextView) b_2.y(R.id.buttonYes, rootView));
+        DashExitAdBinding.bind(ViewBindings.findChildViewById(rootView, R.id.adLayout)),
+        (AppCompatTextView) ViewBindings.findChildViewById(rootView, R.id.btnRate),
+        (AppCompatTextView) ViewBindings.findChildViewById(rootView, R.id.buttonNo),
+        (AppCompatTextView) ViewBindings.findChildViewById(rootView, R.id.buttonYes));
   }
 }

@@ -5,8 +5,8 @@ import android.widget.FrameLayout;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
-import a2.b_2;
 
 import com.teldenex.phonesecurity.antitheft.donttouchmyphone.iantitheft.R;
 
@@ -48,12 +48,12 @@ public final class NativeBannerLayoutBinding implements ViewBinding {
 
   public static NativeBannerLayoutBinding bind(View rootView) {
     return new NativeBannerLayoutBinding((FrameLayout) rootView,
-        (ConstraintLayout) b_2.y(R.id.adLayout, rootView),
-        (FrameLayout) b_2.y(R.id.nativeAdLarge, rootView),
-        DashAdLoadingBinding.bind(b_2.y(R.id.nativeAdLargeLoading, rootView)),
-        (FrameLayout) b_2.y(R.id.nativeAd, rootView),
-        DashAdLoadingBinding.bind(b_2.y(R.id.nativeAdLoading, rootView)),
-        (FrameLayout) b_2.y(R.id.banner, rootView),
-        DashAdLoadingBinding.bind(b_2.y(R.id.bannerLoading, rootView)));
+        (ConstraintLayout) ViewBindings.findChildViewById(rootView, R.id.adLayout),
+        (FrameLayout) ViewBindings.findChildViewById(rootView, R.id.nativeAdLarge),
+        DashAdLoadingBinding.bind(ViewBindings.findChildViewById(rootView, R.id.nativeAdLargeLoading)),
+        (FrameLayout) ViewBindings.findChildViewById(rootView, R.id.nativeAd),
+        DashAdLoadingBinding.bind(ViewBindings.findChildViewById(rootView, R.id.nativeAdLoading)),
+        (FrameLayout) ViewBindings.findChildViewById(rootView, R.id.banner),
+        DashAdLoadingBinding.bind(ViewBindings.findChildViewById(rootView, R.id.bannerLoading)));
   }
 }

@@ -6,8 +6,8 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
-import a2.b_2;
 
 import com.teldenex.phonesecurity.antitheft.donttouchmyphone.iantitheft.R;
 
@@ -51,7 +51,7 @@ public final class ActionBinding implements ViewBinding {
 
   /** Binds the timer dialog's layout (dialog_timer): the countdown goes into startIcon. */
   public static ActionBinding bind(View rootView) {
-    return new ActionBinding((ConstraintLayout) rootView, (AppCompatTextView) b_2.y(R.id.label, rootView),
-        (AppCompatTextView) b_2.y(R.id.endIcon, rootView), (AppCompatTextView) b_2.y(R.id.startIcon, rootView));
+    return new ActionBinding((ConstraintLayout) rootView, (AppCompatTextView) ViewBindings.findChildViewById(rootView, R.id.label),
+        (AppCompatTextView) ViewBindings.findChildViewById(rootView, R.id.endIcon), (AppCompatTextView) ViewBindings.findChildViewById(rootView, R.id.startIcon));
   }
 }

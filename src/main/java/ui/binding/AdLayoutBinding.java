@@ -6,8 +6,8 @@ import android.widget.FrameLayout;
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
-import a2.b_2;
 
 import com.teldenex.phonesecurity.antitheft.donttouchmyphone.iantitheft.R;
 
@@ -54,25 +54,25 @@ public final class AdLayoutBinding implements ViewBinding {
   @NonNull
   public static AdLayoutBinding bind(@NonNull View rootView) {
     int id = R.id.adContainer;
-    ConstraintLayout adContainer = (ConstraintLayout) b_2.y(id, rootView);
+    ConstraintLayout adContainer = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
     if (adContainer != null) {
       id = R.id.nativeAdLarge;
-      FrameLayout nativeAdLarge = (FrameLayout) b_2.y(id, rootView);
+      FrameLayout nativeAdLarge = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (nativeAdLarge != null) {
         id = R.id.shimmerNativeLarge;
-        View shimmerNativeLarge = b_2.y(id, rootView);
+        View shimmerNativeLarge = ViewBindings.findChildViewById(rootView, id);
         if (shimmerNativeLarge != null) {
           id = R.id.nativeAd;
-          FrameLayout nativeAd = (FrameLayout) b_2.y(id, rootView);
+          FrameLayout nativeAd = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
           if (nativeAd != null) {
             id = R.id.shimmerNative;
-            View shimmerNative = b_2.y(id, rootView);
+            View shimmerNative = ViewBindings.findChildViewById(rootView, id);
             if (shimmerNative != null) {
               id = R.id.banner;
-              FrameLayout banner = (FrameLayout) b_2.y(id, rootView);
+              FrameLayout banner = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
               if (banner != null) {
                 id = R.id.shimmerBanner;
-                View shimmerBanner = b_2.y(id, rootView);
+                View shimmerBanner = ViewBindings.findChildViewById(rootView, id);
                 if (shimmerBanner != null) {
                   return new AdLayoutBinding((FrameLayout) rootView, adContainer, nativeAdLarge,
                       new Loading(shimmerNativeLarge), nativeAd, new Loading(shimmerNative),

@@ -8,8 +8,8 @@ import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
-import a2.b_2;
 
 import com.teldenex.phonesecurity.antitheft.donttouchmyphone.iantitheft.R;
 
@@ -63,31 +63,31 @@ public final class AlarmSettingItemsBinding implements ViewBinding {
   @NonNull
   public static AlarmSettingItemsBinding bind(@NonNull View rootView) {
     int id = R.id.flashIcon;
-    AppCompatImageView flashIcon = (AppCompatImageView) b_2.y(id, rootView);
+    AppCompatImageView flashIcon = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
     if (flashIcon != null) {
       id = R.id.vibrateIcon;
-      AppCompatImageView vibrateIcon = (AppCompatImageView) b_2.y(id, rootView);
+      AppCompatImageView vibrateIcon = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (vibrateIcon != null) {
         id = R.id.soundIcon;
-        AppCompatImageView soundIcon = (AppCompatImageView) b_2.y(id, rootView);
+        AppCompatImageView soundIcon = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
         if (soundIcon != null) {
           id = R.id.durationOne;
-          AppCompatTextView durationOne = (AppCompatTextView) b_2.y(id, rootView);
+          AppCompatTextView durationOne = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
           if (durationOne != null) {
             id = R.id.durationTwo;
-            AppCompatTextView durationTwo = (AppCompatTextView) b_2.y(id, rootView);
+            AppCompatTextView durationTwo = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
             if (durationTwo != null) {
               id = R.id.durationThree;
-              AppCompatTextView durationThree = (AppCompatTextView) b_2.y(id, rootView);
+              AppCompatTextView durationThree = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
               if (durationThree != null) {
                 id = R.id.durationFour;
-                AppCompatTextView durationFour = (AppCompatTextView) b_2.y(id, rootView);
+                AppCompatTextView durationFour = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
                 if (durationFour != null) {
                   id = R.id.seekbar;
-                  SeekBar seekbar = (SeekBar) b_2.y(id, rootView);
+                  SeekBar seekbar = (SeekBar) ViewBindings.findChildViewById(rootView, id);
                   if (seekbar != null) {
                     id = R.id.seekbarFade;
-                    SeekBar seekbarFade = (SeekBar) b_2.y(id, rootView);
+                    SeekBar seekbarFade = (SeekBar) ViewBindings.findChildViewById(rootView, id);
                     if (seekbarFade != null) {
                       return new AlarmSettingItemsBinding((LinearLayout) rootView, flashIcon,
                           vibrateIcon, soundIcon, durationOne, durationTwo, durationThree,

@@ -8,8 +8,8 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.SwitchCompat;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
-import a2.b_2;
 
 import databinding.DashToolbarBinding;
 
@@ -63,15 +63,15 @@ public final class DashboardBinding implements ViewBinding {
 
   public static DashboardBinding bind(View rootView) {
     return new DashboardBinding((FrameLayout) rootView,
-        DashToolbarBinding.bind(b_2.y(R.id.toolbar, rootView)),
-        (AppCompatImageView) b_2.y(R.id.activate, rootView),
-        (AppCompatImageView) b_2.y(R.id.activateAnim, rootView),
-        (AppCompatImageView) b_2.y(R.id.deActivate, rootView),
-        (AppCompatTextView) b_2.y(R.id.activateText, rootView),
-        (AppCompatImageView) b_2.y(R.id.premiumItem, rootView),
-        (SwitchCompat) b_2.y(R.id.pocketSwitch, rootView),
-        (RecyclerView) b_2.y(R.id.recyclerView, rootView),
-        (AppCompatTextView) b_2.y(R.id.loadMoreSounds, rootView),
-        (FrameLayout) b_2.y(R.id.adLoading, rootView));
+        DashToolbarBinding.bind(ViewBindings.findChildViewById(rootView, R.id.toolbar)),
+        (AppCompatImageView) ViewBindings.findChildViewById(rootView, R.id.activate),
+        (AppCompatImageView) ViewBindings.findChildViewById(rootView, R.id.activateAnim),
+        (AppCompatImageView) ViewBindings.findChildViewById(rootView, R.id.deActivate),
+        (AppCompatTextView) ViewBindings.findChildViewById(rootView, R.id.activateText),
+        (AppCompatImageView) ViewBindings.findChildViewById(rootView, R.id.premiumItem),
+        (SwitchCompat) ViewBindings.findChildViewById(rootView, R.id.pocketSwitch),
+        (RecyclerView) ViewBindings.findChildViewById(rootView, R.id.recyclerView),
+        (AppCompatTextView) ViewBindings.findChildViewById(rootView, R.id.loadMoreSounds),
+        (FrameLayout) ViewBindings.findChildViewById(rootView, R.id.adLoading));
   }
 }

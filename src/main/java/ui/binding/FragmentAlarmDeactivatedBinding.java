@@ -8,10 +8,10 @@ import android.widget.LinearLayout;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.teldenex.phonesecurity.antitheft.donttouchmyphone.iantitheft.R;
 
-import a2.b_2;
 
 /** View binding of fragment_alarm_deactivated: the back control and the ad block. */
 public final class FragmentAlarmDeactivatedBinding implements ViewBinding {
@@ -21,8 +21,8 @@ public final class FragmentAlarmDeactivatedBinding implements ViewBinding {
 
     private FragmentAlarmDeactivatedBinding(LinearLayout rootView) {
         this.rootView = rootView;
-        this.back = (Button) b_2.y(R.id.back, rootView);
-        this.adLayout = new AdLayout((FrameLayout) b_2.y(R.id.adLayout, rootView));
+        this.back = (Button) ViewBindings.findChildViewById(rootView, R.id.back);
+        this.adLayout = new AdLayout((FrameLayout) ViewBindings.findChildViewById(rootView, R.id.adLayout));
     }
 
     @Override
@@ -51,13 +51,13 @@ public final class FragmentAlarmDeactivatedBinding implements ViewBinding {
 
         AdLayout(FrameLayout rootView) {
             this.rootView = rootView;
-            this.adContainer = (ConstraintLayout) b_2.y(R.id.adContainer, rootView);
-            this.nativeAdLarge = (FrameLayout) b_2.y(R.id.nativeAdLarge, rootView);
-            this.nativeLargeShimmer = new Part((FrameLayout) b_2.y(R.id.nativeLargeShimmer, rootView));
-            this.nativeAd = (FrameLayout) b_2.y(R.id.nativeAd, rootView);
-            this.nativeShimmer = new Part((FrameLayout) b_2.y(R.id.nativeShimmer, rootView));
-            this.banner = (FrameLayout) b_2.y(R.id.banner, rootView);
-            this.bannerShimmer = new Part((FrameLayout) b_2.y(R.id.bannerShimmer, rootView));
+            this.adContainer = (ConstraintLayout) ViewBindings.findChildViewById(rootView, R.id.adContainer);
+            this.nativeAdLarge = (FrameLayout) ViewBindings.findChildViewById(rootView, R.id.nativeAdLarge);
+            this.nativeLargeShimmer = new Part((FrameLayout) ViewBindings.findChildViewById(rootView, R.id.nativeLargeShimmer));
+            this.nativeAd = (FrameLayout) ViewBindings.findChildViewById(rootView, R.id.nativeAd);
+            this.nativeShimmer = new Part((FrameLayout) ViewBindings.findChildViewById(rootView, R.id.nativeShimmer));
+            this.banner = (FrameLayout) ViewBindings.findChildViewById(rootView, R.id.banner);
+            this.bannerShimmer = new Part((FrameLayout) ViewBindings.findChildViewById(rootView, R.id.bannerShimmer));
         }
 
         @Override

@@ -10,8 +10,8 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
-import a2.b_2;
 
 import com.teldenex.phonesecurity.antitheft.donttouchmyphone.iantitheft.R;
 
@@ -74,34 +74,34 @@ public final class FragmentAlarmSettingBinding implements ViewBinding {
   @NonNull
   public static FragmentAlarmSettingBinding bind(@NonNull View rootView) {
     int id = R.id.back;
-    AppCompatImageView back = (AppCompatImageView) b_2.y(id, rootView);
+    AppCompatImageView back = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
     if (back != null) {
       id = R.id.appbarTitle;
-      AppCompatTextView appbarTitle = (AppCompatTextView) b_2.y(id, rootView);
+      AppCompatTextView appbarTitle = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (appbarTitle != null) {
         id = R.id.selectedItem;
-        AppCompatImageView selectedItem = (AppCompatImageView) b_2.y(id, rootView);
+        AppCompatImageView selectedItem = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
         if (selectedItem != null) {
           id = R.id.play;
-          AppCompatImageView play = (AppCompatImageView) b_2.y(id, rootView);
+          AppCompatImageView play = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
           if (play != null) {
             id = R.id.alarmSettingItems;
-            View alarmSettingItems = b_2.y(id, rootView);
+            View alarmSettingItems = ViewBindings.findChildViewById(rootView, id);
             if (alarmSettingItems != null) {
               id = R.id.recyclerViewLayout;
-              View recyclerViewLayout = b_2.y(id, rootView);
+              View recyclerViewLayout = ViewBindings.findChildViewById(rootView, id);
               if (recyclerViewLayout != null) {
                 id = R.id.loadMoreSounds;
-                AppCompatTextView loadMoreSounds = (AppCompatTextView) b_2.y(id, rootView);
+                AppCompatTextView loadMoreSounds = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
                 if (loadMoreSounds != null) {
                   id = R.id.applySetting;
-                  AppCompatTextView applySetting = (AppCompatTextView) b_2.y(id, rootView);
+                  AppCompatTextView applySetting = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
                   if (applySetting != null) {
                     id = R.id.adLayout;
-                    View adLayout = b_2.y(id, rootView);
+                    View adLayout = ViewBindings.findChildViewById(rootView, id);
                     if (adLayout != null) {
                       id = R.id.adLoading;
-                      FrameLayout adLoading = (FrameLayout) b_2.y(id, rootView);
+                      FrameLayout adLoading = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
                       if (adLoading != null) {
                         return new FragmentAlarmSettingBinding((FrameLayout) rootView, back,
                             appbarTitle, selectedItem, play,
@@ -141,7 +141,7 @@ public final class FragmentAlarmSettingBinding implements ViewBinding {
 
     @NonNull
     public static RecyclerViewLayoutBinding bind(@NonNull View rootView) {
-      RecyclerView recyclerView = (RecyclerView) b_2.y(R.id.recyclerView, rootView);
+      RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, R.id.recyclerView);
       if (recyclerView != null) {
         return new RecyclerViewLayoutBinding((LinearLayout) rootView, recyclerView);
       }

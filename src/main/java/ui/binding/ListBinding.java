@@ -7,10 +7,10 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.teldenex.phonesecurity.antitheft.donttouchmyphone.iantitheft.R;
 
-import a2.b_2;
 
 /**
  * Built directly from views and from nested header and toolbar bindings; inflate builds it from
@@ -40,8 +40,8 @@ public final class ListBinding implements ViewBinding {
 
   public static ListBinding inflate(LayoutInflater inflater) {
     View root = inflater.inflate(R.layout.fragment_setting, null, false);
-    return new ListBinding((ConstraintLayout) root, AdLayoutBinding.bind(b_2.y(R.id.adLayout, root)),
-        (RecyclerView) b_2.y(R.id.recyclerView, root), new Toolbar(root));
+    return new ListBinding((ConstraintLayout) root, AdLayoutBinding.bind(ViewBindings.findChildViewById(root, R.id.adLayout)),
+        (RecyclerView) ViewBindings.findChildViewById(root, R.id.recyclerView), new Toolbar(root));
   }
 
   /** The toolbar row: back, title, settings, how-to-use and premium. */
@@ -57,11 +57,11 @@ public final class ListBinding implements ViewBinding {
     public final AppCompatTextView premiumButton;
 
     Toolbar(View root) {
-      this.backButton = (AppCompatTextView) b_2.y(R.id.backButton, root);
-      this.title = (AppCompatTextView) b_2.y(R.id.title, root);
-      this.setting = (AppCompatTextView) b_2.y(R.id.setting, root);
-      this.htuButton = (AppCompatTextView) b_2.y(R.id.htuButton, root);
-      this.premiumButton = (AppCompatTextView) b_2.y(R.id.premiumButton, root);
+      this.backButton = (AppCompatTextView) ViewBindings.findChildViewById(root, R.id.backButton);
+      this.title = (AppCompatTextView) ViewBindings.findChildViewById(root, R.id.title);
+      this.setting = (AppCompatTextView) ViewBindings.findChildViewById(root, R.id.setting);
+      this.htuButton = (AppCompatTextView) ViewBindings.findChildViewById(root, R.id.htuButton);
+      this.premiumButton = (AppCompatTextView) ViewBindings.findChildViewById(root, R.id.premiumButton);
     }
   }
 

@@ -14,8 +14,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.teldenex.phonesecurity.antitheft.donttouchmyphone.iantitheft.R;
 
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
-import a2.b_2;
 
 /**
  * Holds the views of R.layout.fragment_premium that callers use, and getRoot() hands back the root.
@@ -93,7 +93,7 @@ public final class PremiumBinding implements ViewBinding {
       // id is assigned before each lookup so that, after a break, it still holds the id that
       // failed. Any view added here must keep that order.
       id = R.id.adLoading;
-      ConstraintLayout adLoading = (ConstraintLayout) b_2.y(id, rootView);
+      ConstraintLayout adLoading = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (adLoading == null) {
         break missingId;
       }
@@ -101,133 +101,133 @@ public final class PremiumBinding implements ViewBinding {
       // alert, like customer, customize, goldSubs, iconLayout, premiumSubs, save, silverSubs,
       // siren, txtContine and unlockText, gets no field but must still exist or inflate throws.
       id = R.id.alert;
-      AppCompatTextView alert = (AppCompatTextView) b_2.y(id, rootView);
+      AppCompatTextView alert = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (alert == null) {
         break missingId;
       }
 
       id = R.id.close;
-      AppCompatImageView close = (AppCompatImageView) b_2.y(id, rootView);
+      AppCompatImageView close = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (close == null) {
         break missingId;
       }
 
       id = R.id.customer;
-      AppCompatTextView customer = (AppCompatTextView) b_2.y(id, rootView);
+      AppCompatTextView customer = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (customer == null) {
         break missingId;
       }
 
       id = R.id.customize;
-      AppCompatTextView customize = (AppCompatTextView) b_2.y(id, rootView);
+      AppCompatTextView customize = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (customize == null) {
         break missingId;
       }
 
       id = R.id.exclusiveText;
-      AppCompatTextView exclusiveText = (AppCompatTextView) b_2.y(id, rootView);
+      AppCompatTextView exclusiveText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (exclusiveText == null) {
         break missingId;
       }
 
       id = R.id.goldSubs;
-      ConstraintLayout goldSubs = (ConstraintLayout) b_2.y(id, rootView);
+      ConstraintLayout goldSubs = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (goldSubs == null) {
         break missingId;
       }
 
       id = R.id.goldText;
-      AppCompatTextView goldText = (AppCompatTextView) b_2.y(id, rootView);
+      AppCompatTextView goldText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (goldText == null) {
         break missingId;
       }
 
       id = R.id.goldValue;
-      AppCompatTextView goldValue = (AppCompatTextView) b_2.y(id, rootView);
+      AppCompatTextView goldValue = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (goldValue == null) {
         break missingId;
       }
 
       id = R.id.iconLayout;
-      LinearLayout iconLayout = (LinearLayout) b_2.y(id, rootView);
+      LinearLayout iconLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (iconLayout == null) {
         break missingId;
       }
 
       id = R.id.iconWatchAdd;
-      ImageView iconWatchAdd = (ImageView) b_2.y(id, rootView);
+      ImageView iconWatchAdd = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (iconWatchAdd == null) {
         break missingId;
       }
 
       id = R.id.premiumSubs;
-      ConstraintLayout premiumSubs = (ConstraintLayout) b_2.y(id, rootView);
+      ConstraintLayout premiumSubs = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (premiumSubs == null) {
         break missingId;
       }
 
       id = R.id.premiumText;
-      AppCompatTextView premiumText = (AppCompatTextView) b_2.y(id, rootView);
+      AppCompatTextView premiumText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (premiumText == null) {
         break missingId;
       }
 
       id = R.id.premiumValue;
-      AppCompatTextView premiumValue = (AppCompatTextView) b_2.y(id, rootView);
+      AppCompatTextView premiumValue = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (premiumValue == null) {
         break missingId;
       }
 
       id = R.id.save;
-      TextView save = (TextView) b_2.y(id, rootView);
+      TextView save = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (save == null) {
         break missingId;
       }
 
       id = R.id.silverSubs;
-      ConstraintLayout silverSubs = (ConstraintLayout) b_2.y(id, rootView);
+      ConstraintLayout silverSubs = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (silverSubs == null) {
         break missingId;
       }
 
       id = R.id.silverText;
-      AppCompatTextView silverText = (AppCompatTextView) b_2.y(id, rootView);
+      AppCompatTextView silverText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (silverText == null) {
         break missingId;
       }
 
       id = R.id.silverValue;
-      AppCompatTextView silverValue = (AppCompatTextView) b_2.y(id, rootView);
+      AppCompatTextView silverValue = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (silverValue == null) {
         break missingId;
       }
 
       id = R.id.siren;
-      AppCompatTextView siren = (AppCompatTextView) b_2.y(id, rootView);
+      AppCompatTextView siren = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (siren == null) {
         break missingId;
       }
 
       id = R.id.txtContine;
-      TextView txtContine = (TextView) b_2.y(id, rootView);
+      TextView txtContine = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (txtContine == null) {
         break missingId;
       }
 
       id = R.id.txtWatchAdd;
-      TextView txtWatchAdd = (TextView) b_2.y(id, rootView);
+      TextView txtWatchAdd = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (txtWatchAdd == null) {
         break missingId;
       }
 
       id = R.id.unlockText;
-      AppCompatTextView unlockText = (AppCompatTextView) b_2.y(id, rootView);
+      AppCompatTextView unlockText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (unlockText == null) {
         break missingId;
       }
 
       id = R.id.watchAd;
-      ConstraintLayout watchAd = (ConstraintLayout) b_2.y(id, rootView);
+      ConstraintLayout watchAd = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (watchAd == null) {
         break missingId;
       }

@@ -14,8 +14,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.teldenex.phonesecurity.antitheft.donttouchmyphone.iantitheft.R;
 
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
-import a2.b_2;
 
 /**
  * Has the same fields as PremiumBinding, filled from R.layout.fragment_premium_two, and getRoot()
@@ -92,7 +92,7 @@ public final class PremiumTwoBinding implements ViewBinding {
       // Each id is set before its lookup so that, after a break, it names the view that was
       // missing. New checks must keep that order.
       id = R.id.adLoading;
-      ConstraintLayout adLoading = (ConstraintLayout) b_2.y(id, rootView);
+      ConstraintLayout adLoading = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (adLoading == null) {
         break missingId;
       }
@@ -100,140 +100,140 @@ public final class PremiumTwoBinding implements ViewBinding {
       // alert and the other views with no matching field, including premFeatText and upgradeTxt,
       // are checked only so that a layout lacking them fails here.
       id = R.id.alert;
-      AppCompatTextView alert = (AppCompatTextView) b_2.y(id, rootView);
+      AppCompatTextView alert = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (alert == null) {
         break missingId;
       }
 
       // This layout names the close button close2, but it is still stored in the field close.
       id = R.id.close2;
-      AppCompatImageView close = (AppCompatImageView) b_2.y(id, rootView);
+      AppCompatImageView close = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (close == null) {
         break missingId;
       }
 
       id = R.id.customer;
-      AppCompatTextView customer = (AppCompatTextView) b_2.y(id, rootView);
+      AppCompatTextView customer = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (customer == null) {
         break missingId;
       }
 
       id = R.id.customize;
-      AppCompatTextView customize = (AppCompatTextView) b_2.y(id, rootView);
+      AppCompatTextView customize = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (customize == null) {
         break missingId;
       }
 
       id = R.id.exclusiveText;
-      AppCompatTextView exclusiveText = (AppCompatTextView) b_2.y(id, rootView);
+      AppCompatTextView exclusiveText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (exclusiveText == null) {
         break missingId;
       }
 
       id = R.id.goldSubs;
-      ConstraintLayout goldSubs = (ConstraintLayout) b_2.y(id, rootView);
+      ConstraintLayout goldSubs = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (goldSubs == null) {
         break missingId;
       }
 
       id = R.id.goldText;
-      AppCompatTextView goldText = (AppCompatTextView) b_2.y(id, rootView);
+      AppCompatTextView goldText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (goldText == null) {
         break missingId;
       }
 
       id = R.id.goldValue;
-      AppCompatTextView goldValue = (AppCompatTextView) b_2.y(id, rootView);
+      AppCompatTextView goldValue = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (goldValue == null) {
         break missingId;
       }
 
       id = R.id.iconLayout;
-      LinearLayout iconLayout = (LinearLayout) b_2.y(id, rootView);
+      LinearLayout iconLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (iconLayout == null) {
         break missingId;
       }
 
       id = R.id.iconWatchAdd;
-      ImageView iconWatchAdd = (ImageView) b_2.y(id, rootView);
+      ImageView iconWatchAdd = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (iconWatchAdd == null) {
         break missingId;
       }
 
       id = R.id.premFeatText;
-      AppCompatTextView premFeatText = (AppCompatTextView) b_2.y(id, rootView);
+      AppCompatTextView premFeatText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (premFeatText == null) {
         break missingId;
       }
 
       id = R.id.premiumSubs;
-      ConstraintLayout premiumSubs = (ConstraintLayout) b_2.y(id, rootView);
+      ConstraintLayout premiumSubs = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (premiumSubs == null) {
         break missingId;
       }
 
       id = R.id.premiumText;
-      AppCompatTextView premiumText = (AppCompatTextView) b_2.y(id, rootView);
+      AppCompatTextView premiumText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (premiumText == null) {
         break missingId;
       }
 
       id = R.id.premiumValue;
-      AppCompatTextView premiumValue = (AppCompatTextView) b_2.y(id, rootView);
+      AppCompatTextView premiumValue = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (premiumValue == null) {
         break missingId;
       }
 
       id = R.id.silverSubs;
-      ConstraintLayout silverSubs = (ConstraintLayout) b_2.y(id, rootView);
+      ConstraintLayout silverSubs = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (silverSubs == null) {
         break missingId;
       }
 
       id = R.id.silverText;
-      AppCompatTextView silverText = (AppCompatTextView) b_2.y(id, rootView);
+      AppCompatTextView silverText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (silverText == null) {
         break missingId;
       }
 
       id = R.id.silverValue;
-      AppCompatTextView silverValue = (AppCompatTextView) b_2.y(id, rootView);
+      AppCompatTextView silverValue = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (silverValue == null) {
         break missingId;
       }
 
       id = R.id.siren;
-      AppCompatTextView siren = (AppCompatTextView) b_2.y(id, rootView);
+      AppCompatTextView siren = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (siren == null) {
         break missingId;
       }
 
       id = R.id.txtContine;
-      TextView txtContine = (TextView) b_2.y(id, rootView);
+      TextView txtContine = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (txtContine == null) {
         break missingId;
       }
 
       id = R.id.txtWatchAdd;
-      TextView txtWatchAdd = (TextView) b_2.y(id, rootView);
+      TextView txtWatchAdd = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (txtWatchAdd == null) {
         break missingId;
       }
 
       id = R.id.unlockText;
-      AppCompatTextView unlockText = (AppCompatTextView) b_2.y(id, rootView);
+      AppCompatTextView unlockText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (unlockText == null) {
         break missingId;
       }
 
       id = R.id.upgradeTxt;
-      AppCompatTextView upgradeTxt = (AppCompatTextView) b_2.y(id, rootView);
+      AppCompatTextView upgradeTxt = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (upgradeTxt == null) {
         break missingId;
       }
 
       id = R.id.watchAd;
-      ConstraintLayout watchAd = (ConstraintLayout) b_2.y(id, rootView);
+      ConstraintLayout watchAd = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (watchAd == null) {
         break missingId;
       }

@@ -6,8 +6,8 @@ import android.widget.LinearLayout;
 
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
-import a2.b_2;
 
 import com.teldenex.phonesecurity.antitheft.donttouchmyphone.iantitheft.R;
 
@@ -37,7 +37,7 @@ public final class RewardDialogBinding implements ViewBinding {
 
   public static RewardDialogBinding bind(View rootView) {
     return new RewardDialogBinding((LinearLayout) rootView,
-        (AppCompatTextView) b_2.y(R.id.watchButton, rootView),
-        (AppCompatTextView) b_2.y(R.id.closeButton, rootView));
+        (AppCompatTextView) ViewBindings.findChildViewById(rootView, R.id.watchButton),
+        (AppCompatTextView) ViewBindings.findChildViewById(rootView, R.id.closeButton));
   }
 }

@@ -1,6 +1,5 @@
 package com.teldenex.phonesecurity.antitheft.donttouchmyphone.iantitheft.fragments.alarm.adapter;
 
-import a2.b_2;
 
 import android.content.Context;
 import android.view.LayoutInflater;
@@ -10,8 +9,10 @@ import android.view.ViewGroup;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.ListAdapter;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBindings;
 import kotlin.jvm.internal.Intrinsics;
 
 import ui.binding.AlarmItemBinding;
@@ -22,7 +23,6 @@ import com.teldenex.phonesecurity.antitheft.donttouchmyphone.iantitheft.fragment
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import z.h_2;
 
 /**
  * List adapter for alarm rows. Rows are diffed by AlarmItemDiffCallback, and a tap passes the
@@ -49,16 +49,16 @@ public final class AlarmAdapter extends ListAdapter<DashboardModel, RecyclerView
 
         // Each lookup records its id first so a missing view can be reported by name
         int missingId = R.id.icons;
-        AppCompatImageView icons = (AppCompatImageView) b_2.y(R.id.icons, view);
+        AppCompatImageView icons = (AppCompatImageView) ViewBindings.findChildViewById(view, R.id.icons);
         if (icons != null) {
             missingId = R.id.listLayout;
-            ConstraintLayout listLayout = (ConstraintLayout) b_2.y(R.id.listLayout, view);
+            ConstraintLayout listLayout = (ConstraintLayout) ViewBindings.findChildViewById(view, R.id.listLayout);
             if (listLayout != null) {
                 missingId = R.id.premiumItem;
-                AppCompatImageView premiumItem = (AppCompatImageView) b_2.y(R.id.premiumItem, view);
+                AppCompatImageView premiumItem = (AppCompatImageView) ViewBindings.findChildViewById(view, R.id.premiumItem);
                 if (premiumItem != null) {
                     missingId = R.id.title;
-                    AppCompatTextView title = (AppCompatTextView) b_2.y(R.id.title, view);
+                    AppCompatTextView title = (AppCompatTextView) ViewBindings.findChildViewById(view, R.id.title);
                     if (title != null) {
                         // The inflated root is cast to ConstraintLayout, so the top element of
                         // alarm_item must be one.
@@ -104,9 +104,9 @@ public final class AlarmAdapter extends ListAdapter<DashboardModel, RecyclerView
             // Both branches set the background because holders are reused; setting only the
             // selected case would leave a stale highlight on a recycled row.
             if (model.isSelected()) {
-                binding.listLayout.setBackground(h_2.getDrawable(context, R.drawable.item_selected));
+                binding.listLayout.setBackground(ContextCompat.getDrawable(context, R.drawable.item_selected));
             } else {
-                binding.listLayout.setBackground(h_2.getDrawable(context, R.drawable.alarm_item_bg));
+                binding.listLayout.setBackground(ContextCompat.getDrawable(context, R.drawable.alarm_item_bg));
             }
 
             // GONE rather than INVISIBLE, so a non-premium row keeps no space for the badge.

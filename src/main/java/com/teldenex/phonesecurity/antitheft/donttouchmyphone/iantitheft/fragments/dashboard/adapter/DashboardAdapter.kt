@@ -5,6 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 
+import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 
@@ -18,7 +19,6 @@ import databinding.NativeBannerLayoutBinding
 
 import app.di.AppPreferences
 
-import z.h_2
 
 class DashboardAdapter(
     private val context: Activity,
@@ -73,10 +73,10 @@ class DashboardAdapter(
             // recycled row keeps no stale look.
             if (header.isSelected) {
                 binding.listLayout.background =
-                    h_2.getDrawable(context, R.drawable.item_selected)
+                    ContextCompat.getDrawable(context, R.drawable.item_selected)
             } else {
                 binding.listLayout.background =
-                    h_2.getDrawable(context, R.drawable.alarm_item_bg)
+                    ContextCompat.getDrawable(context, R.drawable.alarm_item_bg)
             }
 
             if (header.isPremium) {

@@ -187,7 +187,7 @@ public final class DialogPremiumTwo implements AdClosedListener {
                                                 }
                                                 PremiumDialogTwoBinding premiumDialogTwoBinding4 = this.binding;
                                                 if (premiumDialogTwoBinding4 != null && (imageView = premiumDialogTwoBinding4.cross) != null) {
-                                                    imageView.setOnClickListener(new androidx.navigation.b_2(this, 3));
+                                                    imageView.setOnClickListener(new PremiumDialogCloseListener(this, 3));
                                                 }
                                                 Dialog dialog2 = this.mDialog;
                                                 if (dialog2 != null) {

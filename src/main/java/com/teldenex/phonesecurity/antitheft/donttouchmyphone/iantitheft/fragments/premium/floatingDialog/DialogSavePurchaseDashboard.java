@@ -277,7 +277,7 @@ public final class DialogSavePurchaseDashboard implements AdClosedListener {
                                                             }
                                                             PremiumDialogNewBinding premiumDialogNewBinding10 = this.binding;
                                                             if (premiumDialogNewBinding10 != null && (imageView = premiumDialogNewBinding10.close) != null) {
-                                                                imageView.setOnClickListener(new androidx.navigation.b_2(this, 4));
+                                                                imageView.setOnClickListener(new PremiumDialogCloseListener(this, 4));
                                                             }
                                                             Dialog dialog2 = this.mDialog;
                                                             if (dialog2 != null) {

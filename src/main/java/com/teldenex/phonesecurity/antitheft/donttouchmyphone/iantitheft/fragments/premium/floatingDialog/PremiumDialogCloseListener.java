@@ -1,16 +1,13 @@
-package androidx.navigation;
+package com.teldenex.phonesecurity.antitheft.donttouchmyphone.iantitheft.fragments.premium.floatingDialog;
 
 import android.view.View;
 
-import com.teldenex.phonesecurity.antitheft.donttouchmyphone.iantitheft.fragments.premium.floatingDialog.DialogPremiumTwo;
-import com.teldenex.phonesecurity.antitheft.donttouchmyphone.iantitheft.fragments.premium.floatingDialog.DialogSavePurchaseDashboard;
-
 /** The close control of a premium offer dialog: 3 is DialogPremiumTwo's cross, 4 DialogSavePurchaseDashboard's close. */
-public final class b_2 implements View.OnClickListener {
+public final class PremiumDialogCloseListener implements View.OnClickListener {
     public final Object dialog;
     public final int action;
 
-    public b_2(Object dialog, int action) {
+    public PremiumDialogCloseListener(Object dialog, int action) {
         this.dialog = dialog;
         this.action = action;
     }
