@@ -11,11 +11,11 @@ import android.widget.ProgressBar
 import app.ads.AdEventListener
 import app.ads.InterstitialCallback
 import app.di.AppPreferences
-import com.bumptech.glide.c_2
+import app.ads.InterstitialState
 import functions.BannerCallback
 
 /**
- * Shows the interstitial held in c_2.c. show (and its other names showSplash, showSplashAd,
+ * Shows the interstitial held in InterstitialState.interstitialAd. show (and its other names showSplash, showSplashAd,
  * showInterstitial, showAd) is the first-run path: the splash unit's ad, type "Splash".
  * loadAndShow is the last step of every path; lastAdTime is the time of the last close or failed
  * show, which the time-based gate in AdsUtils.showInterstitial counts from.
@@ -38,7 +38,7 @@ object AdTimestamp {
      */
     @JvmStatic
     fun show(activity: Activity?, eventListener: AdEventListener, adManager: AppPreferences?, adResult: BannerCallback) {
-        if (activity == null || adManager == null || adManager.appPurchased || !isOnline(activity) || c_2.c == null) {
+        if (activity == null || adManager == null || adManager.appPurchased || !isOnline(activity) || InterstitialState.interstitialAd == null) {
             eventListener.onAdDismissed(0, "Splash")
             return
         }
@@ -62,13 +62,13 @@ object AdTimestamp {
         show(activity, eventListener, adManager, adResult)
 
     /**
-     * Shows c_2.c with an InterstitialCallback for type. With ad (the loading control) set, a
+     * Shows InterstitialState.interstitialAd with an InterstitialCallback for type. With ad (the loading control) set, a
      * loading dialog shows first for a second, during which lambda reports true; it reports false
      * as the ad is shown. Without a loaded ad the listener hears onAdDismissed(0, type).
      */
     @JvmStatic
     fun loadAndShow(activity: Activity, ad: Boolean, lambda: BannerCallback, intersCallBack: AdEventListener, type: String, prefs: AppPreferences?) {
-        val interstitialAd = c_2.c
+        val interstitialAd = InterstitialState.interstitialAd
         if (interstitialAd == null) {
             intersCallBack.onAdDismissed(0, type)
             return

@@ -6,14 +6,13 @@ import android.util.Log;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import com.bumptech.glide.c_2;
 import com.google.android.gms.ads.appopen.AppOpenAd;
 import com.google.android.gms.ads.interstitial.InterstitialAd;
 
 import app.di.AppPreferences;
 
 /**
- * Mode 0 shows the interstitial held in c_2.c. Any other mode shows the app-open ad held in
+ * Mode 0 shows the interstitial held in InterstitialState.interstitialAd. Any other mode shows the app-open ad held in
  * AppOpenManager.
  */
 public final class AdShowTask implements Runnable {
@@ -43,18 +42,18 @@ public final class AdShowTask implements Runnable {
 				Activity currentActivity = this.owner.currentActivity;
 				AppPreferences prefs = AppPreferences.lock.getPrefs(currentActivity);
 				Intrinsics.checkNotNullParameter(currentActivity, "activity");
-				InterstitialAd interstitialAd = c_2.c;
-				// Showing is skipped only when no ad is held and c_2.d is set. Otherwise any held
+				InterstitialAd interstitialAd = InterstitialState.interstitialAd;
+				// Showing is skipped only when no ad is held and InterstitialState.isShowing is set. Otherwise any held
 				// ad is shown.
-				if (interstitialAd == null && c_2.d) {
+				if (interstitialAd == null && InterstitialState.isShowing) {
 					Log.d("InterstitialAdClass", "loadInterstitialAdmob:The interstitial ad wasn't ready yet.");
 				} else {
 					if (interstitialAd != null) {
 						interstitialAd.show(currentActivity);
 					}
-					// c_2.c is read again after show(), and the callback is attached only if it is
+					// InterstitialState.interstitialAd is read again after show(), and the callback is attached only if it is
 					// still non-null.
-					InterstitialAd shownAd = c_2.c;
+					InterstitialAd shownAd = InterstitialState.interstitialAd;
 					if (shownAd != null) {
 						shownAd.setFullScreenContentCallback(new AppInterstitialCallback(currentActivity, prefs));
 					}

@@ -7,7 +7,6 @@ import com.google.android.gms.ads.AdError;
 import com.google.android.gms.ads.FullScreenContentCallback;
 
 import kotlin.jvm.internal.Intrinsics;
-import com.bumptech.glide.c_2;
 import app.di.AppPreferences;
 
 /**
@@ -31,7 +30,7 @@ public final class AppInterstitialCallback extends FullScreenContentCallback {
 
     @Override
     public void onAdDismissedFullScreenContent() {
-        c_2.c = null;
+        InterstitialState.interstitialAd = null;
         AppOpenAdManager.interstitialShowing = false;
         AppPreferences appPreferences = this.helper;
         // helper is dereferenced without a null check, so this callback must be built with a
@@ -48,7 +47,7 @@ public final class AppInterstitialCallback extends FullScreenContentCallback {
     @Override
     public void onAdFailedToShowFullScreenContent(AdError adError) {
         Intrinsics.checkNotNullParameter(adError, "adError");
-        c_2.c = null;
+        InterstitialState.interstitialAd = null;
         Log.d("InterstitialAdClass", "loadInterstitialAdmob app :Ad failed to show 11.");
         AppPreferences appPreferences = this.helper;
         String tokenID = appPreferences.getTimeBaseInterstitial();

@@ -8,8 +8,6 @@ import android.os.Handler;
 import android.os.Looper;
 import android.widget.ProgressBar;
 
-import com.bumptech.glide.c_2;
-import com.bumptech.glide.d_2;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.appopen.AppOpenAd;
 
@@ -61,7 +59,7 @@ public final class AppOpenAdManager implements Application.ActivityLifecycleCall
     /** Shows by appOpenControl when the app returns to the foreground. */
     public void showAdIfAvailable() {
         Activity activity = currentActivity;
-        if (activity == null || adDialogShowing || rewardAdShowing || interstitialShowing || c_2.d || d_2.c) {
+        if (activity == null || adDialogShowing || rewardAdShowing || interstitialShowing || InterstitialState.isShowing || RewardedState.isShowing) {
             return;
         }
         AppPreferences prefs = AppPreferences.getPrefs(activity);
@@ -72,7 +70,7 @@ public final class AppOpenAdManager implements Application.ActivityLifecycleCall
         int mode;
         if (control == 1 && AppOpenManager.appOpenAd != null) {
             mode = 1;
-        } else if (control == 2 && c_2.c != null) {
+        } else if (control == 2 && InterstitialState.interstitialAd != null) {
             mode = 0;
         } else {
             return;

@@ -10,14 +10,12 @@ import com.google.android.gms.ads.AdError;
 import com.google.android.gms.ads.FullScreenContentCallback;
 
 import kotlin.jvm.internal.Intrinsics;
-import com.bumptech.glide.c_2;
-import com.bumptech.glide.d_2;
 import app.di.AppPreferences;
 import events.AdShownNotifier;
 import timing.AdTimestamp;
 
 /**
- * Callback for one interstitial show. On close or failure it clears c_2.c and c_2.d and, unless
+ * Callback for one interstitial show. On close or failure it clears InterstitialState.interstitialAd and InterstitialState.isShowing and, unless
  * adType equals "Splash", starts loading the next interstitial.
  */
 public final class InterstitialCallback extends FullScreenContentCallback {
@@ -46,12 +44,12 @@ public final class InterstitialCallback extends FullScreenContentCallback {
     @Override
     public void onAdDismissedFullScreenContent() {
 
-        // InterstitialLoader returns early while c_2.c is non-null, so it must be cleared before
+        // InterstitialLoader returns early while InterstitialState.interstitialAd is non-null, so it must be cleared before
         // the reload below.
-        c_2.c = null;
-        c_2.d = false;
+        InterstitialState.interstitialAd = null;
+        InterstitialState.isShowing = false;
         AdTimestamp.lastAdTime = SystemClock.elapsedRealtime();
-        d_2.e = 1;
+        InterstitialState.callCount = 1;
         // Splash shows never reload here. They only log a close event, and only when configHelper
         // is non-null.
         if (!Intrinsics.areEqual(adType, "Splash")) {
@@ -70,15 +68,15 @@ public final class InterstitialCallback extends FullScreenContentCallback {
     @Override
     public void onAdFailedToShowFullScreenContent(AdError adError) {
         Intrinsics.checkNotNullParameter(adError, "adError");
-        c_2.c = null;
-        c_2.d = false;
+        InterstitialState.interstitialAd = null;
+        InterstitialState.isShowing = false;
         Log.d("InterstitialAdClass", "loadInterstitialAdmob:Ad failed to show 11.");
         AdEventListener adEventListener = this.listener;
         // A failed show is reported to the listener as a dismissal, so callers resume the same way
         // as after a close.
         adEventListener.onAdDismissed(this.position, this.adTag);
         AdTimestamp.lastAdTime = SystemClock.elapsedRealtime();
-        d_2.e = 1;
+        InterstitialState.callCount = 1;
         if (!Intrinsics.areEqual(adType, "Splash")) {
             String tokenID;
             if (this.configHelper != null && (tokenID = this.configHelper.getTimeBaseInterstitial()) != null) {
@@ -101,15 +99,15 @@ public final class InterstitialCallback extends FullScreenContentCallback {
     @Override
     public void onAdShowedFullScreenContent() {
         if (Intrinsics.areEqual(adType, "Splash")) {
-            c_2.e = true;
+            InterstitialState.splashShown = true;
             AppPreferences appPreferences = this.configHelper;
             if (appPreferences != null) {
                 AppPreferences.logAntiTheftEvent(activity, "Splash_Int_Show");
             }
         }
-        // c_2.d is set for every show, splash or not. RewardAdTask shows no rewarded ad while it
+        // InterstitialState.isShowing is set for every show, splash or not. RewardAdTask shows no rewarded ad while it
         // is true.
-        c_2.d = true;
+        InterstitialState.isShowing = true;
         Log.d("InterstitialAdClass", "loadInterstitialAdmob:Ad showed fullscreen content.");
     }
 }

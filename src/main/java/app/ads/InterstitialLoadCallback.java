@@ -5,7 +5,6 @@ import android.util.Log;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import com.bumptech.glide.c_2;
 import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
@@ -13,7 +12,7 @@ import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 import app.di.AppPreferences;
 
 /**
- * Stores the loaded interstitial in c_2.c and its status in c_2.f for AdShowTask to read.
+ * Stores the loaded interstitial in InterstitialState.interstitialAd and its status in InterstitialState.loadStatus for AdShowTask to read.
  */
 public final class InterstitialLoadCallback extends InterstitialAdLoadCallback {
 
@@ -36,8 +35,8 @@ public final class InterstitialLoadCallback extends InterstitialAdLoadCallback {
 		Log.d("InterstitialAdClass", "loadInterstitialAdmob:Ad was loaded.");
 		// A successful load sets the status to 400 (the app-open success value is 200). A failure
 		// sets 404.
-		c_2.f = 400;
-		c_2.c = ad;
+		InterstitialState.loadStatus = 400;
+		InterstitialState.interstitialAd = ad;
 		boolean splash = this.isSplash;
 		AppPreferences appPreferences = this.adsManager;
 		Activity activity = this.activity;
@@ -55,9 +54,9 @@ public final class InterstitialLoadCallback extends InterstitialAdLoadCallback {
 		sb.append(loadAdError.getMessage());
 		String message = sb.toString();
 		Log.d("InterstitialAdClass", message);
-		c_2.f = 404;
+		InterstitialState.loadStatus = 404;
 		// Clearing the ad means AdShowTask shows nothing until a later load succeeds.
-		c_2.c = null;
+		InterstitialState.interstitialAd = null;
 		boolean splash = this.isSplash;
 		AppPreferences appPreferences = this.adsManager;
 		Activity activity = this.activity;

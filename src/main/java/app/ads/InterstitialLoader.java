@@ -7,19 +7,18 @@ import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.interstitial.InterstitialAd;
 
 import kotlin.jvm.internal.Intrinsics;
-import com.bumptech.glide.c_2;
 import app.di.AppPreferences;
 
 public abstract class InterstitialLoader {
 
     /**
      * Starts one interstitial load unless the app is purchased, the unit id is empty or "0", or
-     * c_2.c is already set. Any exception is logged and swallowed.
+     * InterstitialState.interstitialAd is already set. Any exception is logged and swallowed.
      */
     public static void loadInterstitialAd(Activity activity, String adUnitId, boolean isSplashAd, AppPreferences appPreferences) {
         Intrinsics.checkNotNullParameter(activity, "activity");
-        // c_2.f is reset on every call, including the early returns below.
-        c_2.f = 0;
+        // InterstitialState.loadStatus is reset on every call, including the early returns below.
+        InterstitialState.loadStatus = 0;
         try {
             // A null appPreferences is treated like a purchased app, so nothing loads.
             if (appPreferences == null || appPreferences.getAppPurchased()) {
@@ -30,7 +29,7 @@ public abstract class InterstitialLoader {
             // A null id is not loaded either, because the null test further down skips it.
             if (adUnitId != null && adUnitId.length() == 0 || Intrinsics.areEqual(adUnitId, "0")) {
                 Log.d("InterstitialAdClass", "loadInterstitialAdmob: isEmpty");
-            } else if (c_2.c != null) {
+            } else if (InterstitialState.interstitialAd != null) {
                 Log.d("InterstitialAdClass", "loadInterstitialAdmob: return");
             } else {
                 if (isSplashAd) {

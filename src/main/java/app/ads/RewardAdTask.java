@@ -7,13 +7,10 @@ import android.view.View;
 
 import com.google.android.gms.ads.rewarded.RewardedAd;
 
-import androidx.core.view.i_2;
-import com.bumptech.glide.c_2;
-import com.bumptech.glide.d_2;
 import app.di.AppPreferences;
 
 /**
- * Polls d_2.a for a loaded rewarded ad and shows it. The action value selects the step in a retry
+ * Polls RewardedState.rewardedAd for a loaded rewarded ad and shows it. The action value selects the step in a retry
  * chain.
  */
 public final class RewardAdTask implements Runnable {
@@ -48,29 +45,29 @@ public final class RewardAdTask implements Runnable {
             // 2000 ms through actions 2 to 6 before the default branch. That is 15000 ms in all
             // before giving up.
             case 0:
-                if (d_2.a == null) {
+                if (RewardedState.rewardedAd == null) {
                     new Handler(Looper.getMainLooper()).postDelayed(new RewardAdTask(adLayout, position, type, activity, closeListener, helper, 2), 3000L);
                 } else {
-                    // The layout is hidden as soon as an ad is present, even when c_2.d blocks the
+                    // The layout is hidden as soon as an ad is present, even when InterstitialState.isShowing blocks the
                     // show below.
                     adLayout.setVisibility(View.GONE);
-                    RewardedAd rewardedAdv = d_2.a;
+                    RewardedAd rewardedAdv = RewardedState.rewardedAd;
                     if (rewardedAdv != null) {
-                        // While c_2.d is true, the ad is neither shown nor released and
+                        // While InterstitialState.isShowing is true, the ad is neither shown nor released and
                         // closeListener is not called.
-                        if (!c_2.d) {
+                        if (!InterstitialState.isShowing) {
                             // The callback is attached before show so that dismissal and show
                             // failure reach closeListener with this position and type.
                             rewardedAdv.setFullScreenContentCallback(new RewardedCallback(position, activity, closeListener, helper, type));
-                            RewardedAd rewardedAdv1 = d_2.a;
+                            RewardedAd rewardedAdv1 = RewardedState.rewardedAd;
                             if (rewardedAdv1 != null) {
-                                rewardedAdv1.show(activity, new i_2(7));
+                                rewardedAdv1.show(activity, new RewardEarnedListener(7));
                             }
                         }
                     } else {
-                        d_2.b = false;
+                        RewardedState.isRewardEarned = false;
                         closeListener.onAdClosed(position, false, type);
-                        d_2.a = null;
+                        RewardedState.rewardedAd = null;
                     }
                 }
                 break;
@@ -78,107 +75,107 @@ public final class RewardAdTask implements Runnable {
             // close without reward.
             case 1:
                 adLayout.setVisibility(View.GONE);
-                RewardedAd rewardedAdv2 = d_2.a;
+                RewardedAd rewardedAdv2 = RewardedState.rewardedAd;
                 if (rewardedAdv2 != null) {
-                    if (!c_2.d) {
+                    if (!InterstitialState.isShowing) {
                         rewardedAdv2.setFullScreenContentCallback(new RewardedCallback(position, activity, closeListener, helper, type));
-                        RewardedAd rewardedAdv3 = d_2.a;
+                        RewardedAd rewardedAdv3 = RewardedState.rewardedAd;
                         if (rewardedAdv3 != null) {
-                            rewardedAdv3.show(activity, new i_2(7));
+                            rewardedAdv3.show(activity, new RewardEarnedListener(7));
                         }
                     }
                 } else {
-                    d_2.b = false;
+                    RewardedState.isRewardEarned = false;
                     closeListener.onAdClosed(position, false, type);
-                    d_2.a = null;
+                    RewardedState.rewardedAd = null;
                 }
                 break;
             case 2:
-                if (d_2.a == null) {
+                if (RewardedState.rewardedAd == null) {
                     new Handler(Looper.getMainLooper()).postDelayed(new RewardAdTask(adLayout, position, type, activity, closeListener, helper, 3), 2500L);
                 } else {
                     adLayout.setVisibility(View.GONE);
-                    RewardedAd rewardedAdv4 = d_2.a;
+                    RewardedAd rewardedAdv4 = RewardedState.rewardedAd;
                     if (rewardedAdv4 != null) {
-                        if (!c_2.d) {
+                        if (!InterstitialState.isShowing) {
                             rewardedAdv4.setFullScreenContentCallback(new RewardedCallback(position, activity, closeListener, helper, type));
-                            RewardedAd rewardedAdv5 = d_2.a;
+                            RewardedAd rewardedAdv5 = RewardedState.rewardedAd;
                             if (rewardedAdv5 != null) {
-                                rewardedAdv5.show(activity, new i_2(7));
+                                rewardedAdv5.show(activity, new RewardEarnedListener(7));
                             }
                         }
                     } else {
-                        d_2.b = false;
+                        RewardedState.isRewardEarned = false;
                         closeListener.onAdClosed(position, false, type);
-                        d_2.a = null;
+                        RewardedState.rewardedAd = null;
                     }
                 }
                 break;
             case 3:
-                if (d_2.a == null) {
+                if (RewardedState.rewardedAd == null) {
                     new Handler(Looper.getMainLooper()).postDelayed(new RewardAdTask(adLayout, position, type, activity, closeListener, helper, 4), 2500L);
                 } else {
                     adLayout.setVisibility(View.GONE);
-                    RewardedAd rewardedAdv6 = d_2.a;
+                    RewardedAd rewardedAdv6 = RewardedState.rewardedAd;
                     if (rewardedAdv6 != null) {
-                        if (!c_2.d) {
+                        if (!InterstitialState.isShowing) {
                             rewardedAdv6.setFullScreenContentCallback(new RewardedCallback(position, activity, closeListener, helper, type));
-                            RewardedAd rewardedAdv7 = d_2.a;
+                            RewardedAd rewardedAdv7 = RewardedState.rewardedAd;
                             if (rewardedAdv7 != null) {
-                                rewardedAdv7.show(activity, new i_2(7));
+                                rewardedAdv7.show(activity, new RewardEarnedListener(7));
                             }
                         }
                     } else {
-                        d_2.b = false;
+                        RewardedState.isRewardEarned = false;
                         closeListener.onAdClosed(position, false, type);
-                        d_2.a = null;
+                        RewardedState.rewardedAd = null;
                     }
                 }
                 break;
             case 4:
-                if (d_2.a == null) {
+                if (RewardedState.rewardedAd == null) {
                     new Handler(Looper.getMainLooper()).postDelayed(new RewardAdTask(adLayout, position, type, activity, closeListener, helper, 5), 2500L);
                 } else {
                     adLayout.setVisibility(View.GONE);
-                    RewardedAd rewardedAdv8 = d_2.a;
+                    RewardedAd rewardedAdv8 = RewardedState.rewardedAd;
                     if (rewardedAdv8 != null) {
-                        if (!c_2.d) {
+                        if (!InterstitialState.isShowing) {
                             rewardedAdv8.setFullScreenContentCallback(new RewardedCallback(position, activity, closeListener, helper, type));
-                            RewardedAd rewardedAdv9 = d_2.a;
+                            RewardedAd rewardedAdv9 = RewardedState.rewardedAd;
                             if (rewardedAdv9 != null) {
-                                rewardedAdv9.show(activity, new i_2(7));
+                                rewardedAdv9.show(activity, new RewardEarnedListener(7));
                             }
                         }
                     } else {
-                        d_2.b = false;
+                        RewardedState.isRewardEarned = false;
                         closeListener.onAdClosed(position, false, type);
-                        d_2.a = null;
+                        RewardedState.rewardedAd = null;
                     }
                 }
                 break;
             case 5:
-                if (d_2.a == null) {
+                if (RewardedState.rewardedAd == null) {
                     new Handler(Looper.getMainLooper()).postDelayed(new RewardAdTask(adLayout, position, type, activity, closeListener, helper, 6), 2500L);
                 } else {
                     adLayout.setVisibility(View.GONE);
-                    RewardedAd rewardedAdv10 = d_2.a;
+                    RewardedAd rewardedAdv10 = RewardedState.rewardedAd;
                     if (rewardedAdv10 != null) {
-                        if (!c_2.d) {
+                        if (!InterstitialState.isShowing) {
                             rewardedAdv10.setFullScreenContentCallback(new RewardedCallback(position, activity, closeListener, helper, type));
-                            RewardedAd rewardedAdv11 = d_2.a;
+                            RewardedAd rewardedAdv11 = RewardedState.rewardedAd;
                             if (rewardedAdv11 != null) {
-                                rewardedAdv11.show(activity, new i_2(7));
+                                rewardedAdv11.show(activity, new RewardEarnedListener(7));
                             }
                         }
                     } else {
-                        d_2.b = false;
+                        RewardedState.isRewardEarned = false;
                         closeListener.onAdClosed(position, false, type);
-                        d_2.a = null;
+                        RewardedState.rewardedAd = null;
                     }
                 }
                 break;
             case 6:
-                if (d_2.a == null) {
+                if (RewardedState.rewardedAd == null) {
                     // The last retry uses the six-argument constructor, which picks action 7 and
                     // so lands in the default branch.
                     new Handler(Looper.getMainLooper()).postDelayed(
@@ -187,45 +184,45 @@ public final class RewardAdTask implements Runnable {
                     );
                 } else {
                     adLayout.setVisibility(View.GONE);
-                    RewardedAd rewardedAdv12 = d_2.a;
+                    RewardedAd rewardedAdv12 = RewardedState.rewardedAd;
                     if (rewardedAdv12 != null) {
-                        if (!c_2.d) {
+                        if (!InterstitialState.isShowing) {
                             rewardedAdv12.setFullScreenContentCallback(new RewardedCallback(position, activity, closeListener, helper, type));
-                            RewardedAd rewardedAdv13 = d_2.a;
+                            RewardedAd rewardedAdv13 = RewardedState.rewardedAd;
                             if (rewardedAdv13 != null) {
-                                rewardedAdv13.show(activity, new i_2(7));
+                                rewardedAdv13.show(activity, new RewardEarnedListener(7));
                             }
                         }
                     } else {
-                        d_2.b = false;
+                        RewardedState.isRewardEarned = false;
                         closeListener.onAdClosed(position, false, type);
-                        d_2.a = null;
+                        RewardedState.rewardedAd = null;
                     }
                 }
                 break;
             default:
-                // Giving up also clears d_2.d and reports rewarded=false. The layout is hidden on
+                // Giving up also clears RewardedState.isAdRequested and reports rewarded=false. The layout is hidden on
                 // both paths.
-                if (d_2.a == null) {
+                if (RewardedState.rewardedAd == null) {
                     adLayout.setVisibility(View.GONE);
-                    d_2.d = false;
-                    d_2.b = false;
+                    RewardedState.isAdRequested = false;
+                    RewardedState.isRewardEarned = false;
                     closeListener.onAdClosed(position, false, type);
                 } else {
                     adLayout.setVisibility(View.GONE);
-                    RewardedAd rewardedAdv = d_2.a;
+                    RewardedAd rewardedAdv = RewardedState.rewardedAd;
                     if (rewardedAdv != null) {
-                        if (!c_2.d) {
+                        if (!InterstitialState.isShowing) {
                             rewardedAdv.setFullScreenContentCallback(new RewardedCallback(position, activity, closeListener, helper, type));
-                            RewardedAd rewardedAdv1 = d_2.a;
+                            RewardedAd rewardedAdv1 = RewardedState.rewardedAd;
                             if (rewardedAdv1 != null) {
-                                rewardedAdv1.show(activity, new i_2(7));
+                                rewardedAdv1.show(activity, new RewardEarnedListener(7));
                             }
                         }
                     } else {
-                        d_2.b = false;
+                        RewardedState.isRewardEarned = false;
                         closeListener.onAdClosed(position, false, type);
-                        d_2.a = null;
+                        RewardedState.rewardedAd = null;
                     }
                 }
                 break;

@@ -10,7 +10,6 @@ import com.google.android.gms.ads.FullScreenContentCallback;
 import com.google.android.gms.ads.rewarded.RewardedAd;
 
 import kotlin.jvm.internal.Intrinsics;
-import com.bumptech.glide.d_2;
 import app.di.AppPreferences;
 
 /**
@@ -35,14 +34,14 @@ public final class RewardedCallback extends FullScreenContentCallback {
     @Override
     public void onAdDismissedFullScreenContent() {
         Log.d("getting_Debug_id", "Ad was dismissed.");
-        // d_2.a is cleared before notifying, so a listener that polls again sees no ad until the
+        // RewardedState.rewardedAd is cleared before notifying, so a listener that polls again sees no ad until the
         // new load completes.
-        d_2.a = null;
-        d_2.c = false;
-        d_2.d = false;
-        // The reported reward is d_2.b as it stands at dismissal. This class only ever sets it to
+        RewardedState.rewardedAd = null;
+        RewardedState.isShowing = false;
+        RewardedState.isAdRequested = false;
+        // The reported reward is RewardedState.isRewardEarned as it stands at dismissal. This class only ever sets it to
         // false, and only on a failed show.
-        boolean rewarded = d_2.b;
+        boolean rewarded = RewardedState.isRewardEarned;
         closeListener.onAdClosed(position, rewarded, type);
         SharedPreferences sharedPref;
         // Without helper or a "dashReward" entry the id stays empty and no preload starts.
@@ -71,10 +70,10 @@ public final class RewardedCallback extends FullScreenContentCallback {
         Intrinsics.checkNotNullParameter(adError, "adError");
         Log.d("getting_Debug_id", "Ad failed to show.");
         // A failed show reports no reward and does not preload another ad.
-        d_2.b = false;
-        d_2.c = false;
-        d_2.a = null;
-        d_2.d = false;
+        RewardedState.isRewardEarned = false;
+        RewardedState.isShowing = false;
+        RewardedState.rewardedAd = null;
+        RewardedState.isAdRequested = false;
         String adType = type;
         closeListener.onAdClosed(position, false, adType);
     }
@@ -82,7 +81,7 @@ public final class RewardedCallback extends FullScreenContentCallback {
     @Override
     public void onAdShowedFullScreenContent() {
         Log.d("getting_Debug_id", "Ad showed fullscreen content.");
-        d_2.c = true;
-        d_2.d = true;
+        RewardedState.isShowing = true;
+        RewardedState.isAdRequested = true;
     }
 }

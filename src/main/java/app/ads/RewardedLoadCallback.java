@@ -7,10 +7,9 @@ import com.google.android.gms.ads.rewarded.RewardedAd;
 import com.google.android.gms.ads.rewarded.RewardedAdLoadCallback;
 
 import kotlin.jvm.internal.Intrinsics;
-import com.bumptech.glide.d_2;
 
 /**
- * Stores the loaded rewarded ad in d_2.a, where RewardAdTask polls for it. A failed load sets it
+ * Stores the loaded rewarded ad in RewardedState.rewardedAd, where RewardAdTask polls for it. A failed load sets it
  * back to null.
  */
 public final class RewardedLoadCallback extends RewardedAdLoadCallback {
@@ -21,13 +20,13 @@ public final class RewardedLoadCallback extends RewardedAdLoadCallback {
         if (adString != null) {
             Log.d("getting_Debug_id", adString);
         }
-        d_2.a = null;
+        RewardedState.rewardedAd = null;
     }
 
     @Override
     public void onAdLoaded(RewardedAd rewarded) {
         Intrinsics.checkNotNullParameter(rewarded, "ad");
         Log.d("getting_Debug_id", "Ad was loaded.");
-        d_2.a = rewarded;
+        RewardedState.rewardedAd = rewarded;
     }
 }

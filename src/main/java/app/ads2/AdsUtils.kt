@@ -25,8 +25,8 @@ import savedstate.RegistryOwner
 
 import functions.BannerCallback
 
-import com.bumptech.glide.c_2
-import com.bumptech.glide.d_2
+import app.ads.InterstitialState
+import app.ads.RewardedState
 
 import database.HelperConfig
 import database.HelperFactory
@@ -110,20 +110,20 @@ class AdsUtils(var kind: Int = 18) : KeyframeSource, HelperFactory, Mapper, Diag
 
                                                 } else {
 
-                                                    // A value of 404 in c_2.f blocks showing. Each path
-                                                    // that shows resets c_2.f to 0 first. return@let
+                                                    // A value of 404 in InterstitialState.loadStatus blocks showing. Each path
+                                                    // that shows resets InterstitialState.loadStatus to 0 first. return@let
                                                     // leaves only this let block.
-                                                    if (c_2.f == 404) {
+                                                    if (InterstitialState.loadStatus == 404) {
                                                         intersCallBack.onAdDismissed(0, type)
 
                                                         return@let
                                                     }
-                                                    if (c_2.c == null) {
+                                                    if (InterstitialState.interstitialAd == null) {
                                                         intersCallBack.onAdDismissed(0, type)
                                                         return@let
                                                     }
                                                     // The mode defaults to 1 when unset. Modes 1 and 2
-                                                    // gate on d_2.e, mode 3 on type, and any other value
+                                                    // gate on InterstitialState.callCount, mode 3 on type, and any other value
                                                     // dismisses.
                                                     val checkingAd =
                                                         prefs.getInt("timeBaseValueAd", 1)
@@ -143,23 +143,23 @@ class AdsUtils(var kind: Int = 18) : KeyframeSource, HelperFactory, Mapper, Diag
                                                                 ))
                                                             ) {
 
-                                                                // Inside the window, a call is dismissed and d_2.e
+                                                                // Inside the window, a call is dismissed and InterstitialState.callCount
                                                                 // grows by one until it equals dashboardCounter.
-                                                                // With counter 3 and d_2.e 1, two calls are
+                                                                // With counter 3 and InterstitialState.callCount 1, two calls are
                                                                 // dismissed and the third shows. This method never
-                                                                // resets d_2.e.
+                                                                // resets InterstitialState.callCount.
                                                                 if ((AppPreferences.lock.getPrefs(activity).prefs!!.getInt(
                                                                         "dashboardCounter",
                                                                         0
-                                                                    ) != d_2.e)
+                                                                    ) != InterstitialState.callCount)
                                                                 ) {
-                                                                    d_2.e += 1
+                                                                    InterstitialState.callCount += 1
 
                                                                     intersCallBack.onAdDismissed(
                                                                         0, type
                                                                     )
                                                                 } else {
-                                                                    c_2.f = 0
+                                                                    InterstitialState.loadStatus = 0
                                                                     AdTimestamp.loadAndShow(
                                                                         activity,
                                                                         ad,
@@ -170,7 +170,7 @@ class AdsUtils(var kind: Int = 18) : KeyframeSource, HelperFactory, Mapper, Diag
                                                                     )
                                                                 }
                                                             } else {
-                                                                c_2.f = 0
+                                                                InterstitialState.loadStatus = 0
                                                                 AdTimestamp.loadAndShow(
                                                                     activity,
                                                                     ad,
@@ -190,16 +190,16 @@ class AdsUtils(var kind: Int = 18) : KeyframeSource, HelperFactory, Mapper, Diag
                                                             if ((prefes.prefs!!.getInt(
                                                                     "dashboardCounter",
                                                                     0
-                                                                ) != d_2.e)
+                                                                ) != InterstitialState.callCount)
                                                             ) {
-                                                                d_2.e += 1
+                                                                InterstitialState.callCount += 1
 
                                                                 intersCallBack.onAdDismissed(
                                                                     0, type
                                                                 )
 
                                                             } else {
-                                                                c_2.f = 0
+                                                                InterstitialState.loadStatus = 0
                                                                 AdTimestamp.loadAndShow(
                                                                     activity,
                                                                     ad,
@@ -215,7 +215,7 @@ class AdsUtils(var kind: Int = 18) : KeyframeSource, HelperFactory, Mapper, Diag
                                                             // Mode 3 shows only for the back-navigation type
                                                             // "onBack".
                                                             if (type == "onBack") {
-                                                                c_2.f = 0
+                                                                InterstitialState.loadStatus = 0
                                                                 AdTimestamp.loadAndShow(
                                                                     activity,
                                                                     ad,

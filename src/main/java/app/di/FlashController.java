@@ -9,6 +9,7 @@ import android.os.Handler;
 import android.os.Looper;
 
 import androidx.fragment.app.Fragment;
+import androidx.lifecycle.LifecycleOwnerKt;
 
 import com.teldenex.phonesecurity.antitheft.donttouchmyphone.iantitheft.R;
 
@@ -84,7 +85,7 @@ public final class FlashController {
                         if (characteristics != null
                                 && Intrinsics.areEqual(characteristics.get(CameraCharacteristics.FLASH_INFO_AVAILABLE),
                                 Boolean.TRUE)) {
-                            ViewFinder.launch(com.bumptech.glide.d_2.g(fragment), null, new TorchOnCoroutine(this, id), 3);
+                            ViewFinder.launch(LifecycleOwnerKt.getLifecycleScope(fragment), null, new TorchOnCoroutine(this, id), 3);
                         }
                     }
                 } catch (CameraAccessException e) {

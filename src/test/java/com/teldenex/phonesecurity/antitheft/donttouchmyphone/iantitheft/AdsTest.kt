@@ -14,8 +14,8 @@ import app.ads.BannerManager
 import app.ads.NativeAdLoader
 import app.di.AppPreferences
 import app.navigation.NavigationHelper
-import com.bumptech.glide.c_2
-import com.bumptech.glide.d_2
+import app.ads.InterstitialState
+import app.ads.RewardedState
 import com.google.android.gms.ads.AdView
 import com.google.android.gms.ads.nativead.NativeAdView
 import com.teldenex.phonesecurity.antitheft.donttouchmyphone.iantitheft.activity.MainActivity
@@ -48,8 +48,8 @@ class AdsTest {
     @Before
     fun reset() {
         AppPreferences.instance = null
-        c_2.c = null; c_2.d = false; c_2.e = false; c_2.f = 0
-        d_2.a = null; d_2.b = false; d_2.c = false; d_2.d = false; d_2.e = 1
+        InterstitialState.interstitialAd = null; InterstitialState.isShowing = false; InterstitialState.splashShown = false; InterstitialState.loadStatus = 0
+        RewardedState.rewardedAd = null; RewardedState.isRewardEarned = false; RewardedState.isShowing = false; RewardedState.isAdRequested = false; InterstitialState.callCount = 1
         AdTimestamp.lastAdTime = 0L
         NavigationHelper.fromSplash = false
         SplashFragment.isLoaded = true
@@ -111,11 +111,11 @@ class AdsTest {
 
     /** Settings button on the dashboard; true when an interstitial was shown (the held ad was used and reloaded). */
     private fun MainActivity.settingsThroughAd(): Boolean {
-        val held = c_2.c
+        val held = InterstitialState.interstitialAd
         click(R.id.setting)
         idle(2000)
         assertEquals(R.id.settingFragment, screen())
-        return c_2.c !== held
+        return InterstitialState.interstitialAd !== held
     }
 
     private fun MainActivity.backToDashboard() {
@@ -128,9 +128,9 @@ class AdsTest {
     fun interstitialIsShownBeforeTheSettingsScreenAndReloaded() {
         prefs("timeBaseInterstitial" to "unit-int")
         val activity = startOnDashboard().get()
-        val loaded = c_2.c
+        val loaded = InterstitialState.interstitialAd
         assertNotNull(loaded)
-        assertEquals(400, c_2.f)
+        assertEquals(400, InterstitialState.loadStatus)
 
         activity.click(R.id.setting)
         idle(500)
@@ -138,10 +138,10 @@ class AdsTest {
         assertEquals(R.id.dashboardFragment, activity.screen())
         idle(2000)
         assertEquals(R.id.settingFragment, activity.screen())
-        assertFalse(c_2.d)
+        assertFalse(InterstitialState.isShowing)
         assertTrue(AdTimestamp.lastAdTime > 0)
-        assertNotNull(c_2.c)
-        assertNotSame(loaded, c_2.c)
+        assertNotNull(InterstitialState.interstitialAd)
+        assertNotSame(loaded, InterstitialState.interstitialAd)
     }
 
     @Test
@@ -183,18 +183,18 @@ class AdsTest {
         // Mode 3: only the settings screen's back ("onBack") shows; the way in does not.
         prefs("timeBaseValueAd" to 3)
         assertFalse(activity.settingsThroughAd())
-        val held = c_2.c
+        val held = InterstitialState.interstitialAd
         activity.onBackPressedDispatcher.onBackPressed()
         idle(2000)
         assertEquals(R.id.dashboardFragment, activity.screen())
-        assertNotSame(held, c_2.c)
+        assertNotSame(held, InterstitialState.interstitialAd)
     }
 
     @Test
     fun interstitialIsSkippedOfflineOrPaidAndNavigationFollows() {
         prefs("timeBaseInterstitial" to "unit-int", "timeBaseInterstitialLoading" to false)
         val activity = startOnDashboard().get()
-        assertNotNull(c_2.c)
+        assertNotNull(InterstitialState.interstitialAd)
         goOffline()
         assertFalse(activity.settingsThroughAd())
         activity.backToDashboard()
@@ -211,7 +211,7 @@ class AdsTest {
     fun adsOffByEmptyOrZeroUnitLoadNothingAndNavigationFollows() {
         prefs("timeBaseInterstitial" to "", "drawerAdsType" to 2, "drawerNative" to "0")
         val activity = startOnDashboard().get()
-        assertNull(c_2.c)
+        assertNull(InterstitialState.interstitialAd)
 
         activity.click(R.id.setting)
         idle(1000)
@@ -234,11 +234,11 @@ class AdsTest {
         // main thread, so the count the dashboard keeps is read), and no "try again".
         assertEquals(13, DashboardFragment.currentItemCount)
         assertNull(ShadowToast.getTextOfLatestToast())
-        assertFalse(d_2.b)
-        assertFalse(d_2.d)
+        assertFalse(RewardedState.isRewardEarned)
+        assertFalse(RewardedState.isAdRequested)
         assertEquals(View.GONE, activity.fragment().requireView().findViewById<View>(R.id.adLoading).visibility)
         // The next rewarded ad is preloaded.
-        assertNotNull(d_2.a)
+        assertNotNull(RewardedState.rewardedAd)
     }
 
     @Test
@@ -300,14 +300,14 @@ class AdsTest {
 
         // Control 2 shows the held interstitial instead, which is then reloaded.
         prefs("appOpenControl" to 2)
-        val held = c_2.c
+        val held = InterstitialState.interstitialAd
         assertNotNull(held)
         controller.pause().stop()
         idle(500)
         controller.restart().resume()
         idle(2000)
-        assertNotNull(c_2.c)
-        assertNotSame(held, c_2.c)
+        assertNotNull(InterstitialState.interstitialAd)
+        assertNotSame(held, InterstitialState.interstitialAd)
         assertFalse(AppOpenAdManager.interstitialShowing)
     }
 }

@@ -11,8 +11,8 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.di.AppPreferences
 import app.navigation.NavigationHelper
-import com.bumptech.glide.c_2
-import com.bumptech.glide.d_2
+import app.ads.InterstitialState
+import app.ads.RewardedState
 import com.teldenex.phonesecurity.antitheft.donttouchmyphone.iantitheft.activity.MainActivity
 import com.teldenex.phonesecurity.antitheft.donttouchmyphone.iantitheft.fragments.alarm.adapter.AlarmAdapter
 import com.teldenex.phonesecurity.antitheft.donttouchmyphone.iantitheft.fragments.dashboard.DashboardFragment
@@ -44,8 +44,8 @@ class AlarmSettingTest {
         NavigationHelper.fromSplash = false
         DashboardFragment.currentItemCount = 7
         AdTimestamp.lastAdTime = 0
-        c_2.c = null; c_2.d = false; c_2.e = false; c_2.f = 0
-        d_2.a = null; d_2.b = false; d_2.c = false; d_2.d = false; d_2.e = 1
+        InterstitialState.interstitialAd = null; InterstitialState.isShowing = false; InterstitialState.splashShown = false; InterstitialState.loadStatus = 0
+        RewardedState.rewardedAd = null; RewardedState.isRewardEarned = false; RewardedState.isShowing = false; RewardedState.isAdRequested = false; InterstitialState.callCount = 1
         // Every raw sound prepares; each player the app makes is kept to see which one plays.
         ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo(1000, 0) }
         ShadowMediaPlayer.setCreateListener { player, _ -> players.add(player) }

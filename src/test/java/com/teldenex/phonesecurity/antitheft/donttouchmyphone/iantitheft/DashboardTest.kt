@@ -16,8 +16,8 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
 import app.di.AppPreferences
 import app.navigation.NavigationHelper
-import com.bumptech.glide.c_2
-import com.bumptech.glide.d_2
+import app.ads.InterstitialState
+import app.ads.RewardedState
 import com.google.firebase.messaging.FirebaseMessaging
 import com.teldenex.phonesecurity.antitheft.donttouchmyphone.iantitheft.activity.MainActivity
 import com.teldenex.phonesecurity.antitheft.donttouchmyphone.iantitheft.data.DataViewModel
@@ -60,8 +60,8 @@ class DashboardTest {
         DashboardFragment.isDialog = false
         DashboardFragment.isDeActivated = false
         DashboardFragment.isFloat = true
-        d_2.a = null; d_2.b = false; d_2.c = false; d_2.d = false; d_2.e = 1
-        c_2.c = null; c_2.d = false; c_2.e = false; c_2.f = 0
+        RewardedState.rewardedAd = null; RewardedState.isRewardEarned = false; RewardedState.isShowing = false; RewardedState.isAdRequested = false; InterstitialState.callCount = 1
+        InterstitialState.interstitialAd = null; InterstitialState.isShowing = false; InterstitialState.splashShown = false; InterstitialState.loadStatus = 0
         NavigationHelper.fromSplash = false
         AdTimestamp.lastAdTime = 0L
         AlarmService.serviceRunning = false

@@ -9,7 +9,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.di.AppPreferences
 import app.navigation.NavigationHelper
-import com.bumptech.glide.c_2
+import app.ads.InterstitialState
 import com.teldenex.phonesecurity.antitheft.donttouchmyphone.iantitheft.activity.MainActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -34,7 +34,7 @@ class LanguageTest {
     fun reset() {
         AppPreferences.instance = null
         NavigationHelper.fromSplash = false
-        c_2.c = null
+        InterstitialState.interstitialAd = null
     }
 
     @After

@@ -10,8 +10,8 @@ import org.robolectric.RuntimeEnvironment
 import app.ads.AppOpenAdManager
 import app.di.AppPreferences
 import app.navigation.NavigationHelper
-import com.bumptech.glide.c_2
-import com.bumptech.glide.d_2
+import app.ads.InterstitialState
+import app.ads.RewardedState
 import com.teldenex.phonesecurity.antitheft.donttouchmyphone.iantitheft.activity.MainActivity
 import com.teldenex.phonesecurity.antitheft.donttouchmyphone.iantitheft.fragments.dashboard.DashboardFragment
 import com.teldenex.phonesecurity.antitheft.donttouchmyphone.iantitheft.fragments.premium.PremiumFragment
@@ -43,8 +43,8 @@ class PremiumTest {
     fun reset() {
         AppPreferences.instance = null
         PremiumFragment.isRewardShow = false
-        d_2.a = null; d_2.b = false; d_2.c = false; d_2.d = false; d_2.e = 1
-        c_2.c = null; c_2.d = false; c_2.e = false; c_2.f = 0
+        RewardedState.rewardedAd = null; RewardedState.isRewardEarned = false; RewardedState.isShowing = false; RewardedState.isAdRequested = false; InterstitialState.callCount = 1
+        InterstitialState.interstitialAd = null; InterstitialState.isShowing = false; InterstitialState.splashShown = false; InterstitialState.loadStatus = 0
         NavigationHelper.fromSplash = false
         NavigationHelper.viewModel = null
         DashboardFragment.isFloat = true
@@ -119,7 +119,7 @@ class PremiumTest {
         // the dashboard took the reward: the shown positions are unlocked and the flag is spent
         assertFalse(PremiumFragment.isRewardShow)
         assertFalse(prefs.getBoolean("premium_status_1", true))
-        assertFalse(d_2.b)
+        assertFalse(RewardedState.isRewardEarned)
         assertUnpaid(activity)
     }
 

@@ -9,7 +9,7 @@ import android.view.View
 import android.widget.TextView
 import app.di.AppPreferences
 import app.navigation.NavigationHelper
-import com.bumptech.glide.c_2
+import app.ads.InterstitialState
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.teldenex.phonesecurity.antitheft.donttouchmyphone.iantitheft.activity.MainActivity
@@ -41,10 +41,10 @@ class SplashTest {
     fun reset() {
         AppPreferences.instance = null
         NavigationHelper.fromSplash = false
-        c_2.c = null
-        c_2.d = false
-        c_2.e = false
-        c_2.f = 0
+        InterstitialState.interstitialAd = null
+        InterstitialState.isShowing = false
+        InterstitialState.splashShown = false
+        InterstitialState.loadStatus = 0
         AdTimestamp.lastAdTime = 0L
         System.clearProperty(FirebaseRemoteConfig.FILE_PROPERTY)
     }

@@ -34,7 +34,7 @@ import com.teldenex.phonesecurity.antitheft.donttouchmyphone.iantitheft.fragment
 import com.teldenex.phonesecurity.antitheft.donttouchmyphone.iantitheft.fragments.alarm.adapter.AlarmAdapter
 import com.teldenex.phonesecurity.antitheft.donttouchmyphone.iantitheft.fragments.dashboard.DashboardFragment
 import com.teldenex.phonesecurity.antitheft.donttouchmyphone.iantitheft.fragments.dashboard.model.DashboardModel
-import com.bumptech.glide.RewardedState
+import app.ads.RewardedState
 import app.ads.AdEventListener
 import app.ads.AdLoader2
 import app.ads.AdClosedListener

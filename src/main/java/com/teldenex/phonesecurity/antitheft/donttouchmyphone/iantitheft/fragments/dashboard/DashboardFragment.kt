@@ -4,7 +4,9 @@ import app.ads.AdClosedListener
 import app.ads.AdEventListener
 import app.ads.AdLoader2
 import app.ads.InterstitialLoader
+import app.ads.InterstitialState
 import app.ads.RewardedAdHelper
+import app.ads.RewardedState
 import app.ads2.AdsUtils
 import android.Manifest
 import android.app.Activity
@@ -186,7 +188,7 @@ class DashboardFragment : Hilt_DashboardFragment(), AdEventListener, AdClosedLis
     private fun checkLoadReward() {
         val loadReward = prefHelper?.let { it.prefs!!.getInt("dbLoadMoreSoundAd", 0) }
         if (loadReward == 1) {
-            com.bumptech.glide.d_2.d = true
+            RewardedState.isAdRequested = true
             binding?.adLoading?.let {
                 RewardedAdHelper.showRewardedAd(
                     0, activity, it, this, prefHelper, "loadMoreSound"
@@ -206,7 +208,7 @@ class DashboardFragment : Hilt_DashboardFragment(), AdEventListener, AdClosedLis
     private fun checkPocketControl() {
         val pocketSwitch = prefHelper?.let { it.prefs!!.getInt("dbRewardPocketSwitchAd", 0) }
         if (pocketSwitch == 1) {
-            com.bumptech.glide.d_2.d = true
+            RewardedState.isAdRequested = true
             binding?.adLoading?.let {
                 RewardedAdHelper.showRewardedAd(
                     0, activity, it, this, prefHelper, "pocketSwitch"
@@ -260,7 +262,7 @@ class DashboardFragment : Hilt_DashboardFragment(), AdEventListener, AdClosedLis
         initClicks()
         initBroadCast()
         initLauncher()
-        if (!com.bumptech.glide.c_2.d) {
+        if (!InterstitialState.isShowing) {
             initFcm()
         }
         // Written on every dashboard start, so reaching the dashboard ends first-time status.
@@ -391,7 +393,7 @@ class DashboardFragment : Hilt_DashboardFragment(), AdEventListener, AdClosedLis
         requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner,
                 object : OnBackPressedCallback(true) {
                     override fun handleOnBackPressed() {
-                        if (viewModel.isAdLoading.value == true || com.bumptech.glide.d_2.d) return
+                        if (viewModel.isAdLoading.value == true || RewardedState.isAdRequested) return
 
                         prefHelper?.let { pref ->
                             val dialog = this@DashboardFragment.dialog
@@ -635,7 +637,7 @@ class DashboardFragment : Hilt_DashboardFragment(), AdEventListener, AdClosedLis
             // this.pos, not the adapter position, goes to the rewarded ad and to navigateToAlarm.
             // With the ad at 3, adapter position 5 becomes 4.
             if (model.isPremium) {
-                com.bumptech.glide.d_2.d = true
+                RewardedState.isAdRequested = true
                 RewardedAdHelper.showRewardedAd(
                     this.pos, activity, binding?.adLoading!!, this, prefHelper, "onClick"
                 )
@@ -893,7 +895,7 @@ class DashboardFragment : Hilt_DashboardFragment(), AdEventListener, AdClosedLis
 
         dialogBinding.watchButton.setOnClickListener {
             alert.dismiss()
-            com.bumptech.glide.d_2.d = true
+            RewardedState.isAdRequested = true
             binding?.adLoading?.let {
                 RewardedAdHelper.showRewardedAd(
                     0, activity, it, this, prefHelper, "loadMoreSound"
@@ -949,8 +951,8 @@ class DashboardFragment : Hilt_DashboardFragment(), AdEventListener, AdClosedLis
     override fun onAdClosed(position: Int, isAdClicked: Boolean, type: String) {
         Log.d("getting_Debug_id", "onAdClosed $type")
 
-        if (com.bumptech.glide.d_2.b) {
-            com.bumptech.glide.d_2.b = false
+        if (RewardedState.isRewardEarned) {
+            RewardedState.isRewardEarned = false
             when (type) {
                 "pocketSwitch" -> binding?.premiumItem?.visibility = View.GONE
                 "loadMoreSound" -> loadMoreSound()

@@ -21,7 +21,7 @@ import androidx.viewbinding.ViewBinding
 import com.teldenex.phonesecurity.antitheft.donttouchmyphone.iantitheft.R
 import com.teldenex.phonesecurity.antitheft.donttouchmyphone.iantitheft.data.DataViewModel
 import com.teldenex.phonesecurity.antitheft.donttouchmyphone.iantitheft.fragments.language.utils.Localization
-import com.bumptech.glide.RewardedState
+import app.ads.RewardedState
 import app.ads.AdClosedListener
 import app.ads.AppOpenAdManager
 import app.ads.RewardedAdHelper
@@ -111,7 +111,7 @@ class PremiumFragment : Fragment(), AdClosedListener {
         binding?.watchAd?.setOnClickListener {
             // The flag is set before the helper is called, so it is already in place when the ad
             // starts.
-            RewardedState.rewardRequested = true
+            RewardedState.isAdRequested = true
             RewardedAdHelper.showRewardedAd(0, activity, binding?.adLoading!!, this, prefHelper, "")
         }
     }
@@ -159,7 +159,7 @@ class PremiumFragment : Fragment(), AdClosedListener {
 
         binding?.close?.setOnClickListener(PremiumClickListener(this, 0))
         binding?.watchAd?.setOnClickListener {
-            RewardedState.rewardRequested = true
+            RewardedState.isAdRequested = true
             RewardedAdHelper.showRewardedAd(0, activity, binding?.adLoading!!, this, prefHelper, "")
         }
     }
@@ -299,8 +299,8 @@ class PremiumFragment : Fragment(), AdClosedListener {
      * toast.
      */
     override fun onAdClosed(adId: Int, isPurchase: Boolean, type: String) {
-        if (RewardedState.rewardPending) {
-            RewardedState.rewardPending = false
+        if (RewardedState.isRewardEarned) {
+            RewardedState.isRewardEarned = false
             lifecycleScope.launch {
                 isRewardShow = true
                 delay(200)

@@ -12,7 +12,6 @@ import androidx.activity.OnBackPressedCallback
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.lifecycleScope
-import androidx.transition.i_2
 import com.teldenex.phonesecurity.antitheft.donttouchmyphone.iantitheft.R
 import com.teldenex.phonesecurity.antitheft.donttouchmyphone.iantitheft.fragments.language.utils.Localization
 import com.google.android.gms.ads.MobileAds
@@ -27,6 +26,7 @@ import app.ui.ActionHandler
 import app.navigation.NavigationHelper
 import app.di.AppPreferences
 import app.di.ConsentHolder
+import app.di.ConsentUpdateListener
 import app.di.DelayedInvoke
 import app.di.DelayedRun
 import app.di.SplashConfigLoader
@@ -73,7 +73,7 @@ class SplashFragment : Fragment(), AdEventListener {
                     UserMessagingPlatform.getConsentInformation(activity)
                 consentMessage.consentInformation.requestConsentInfoUpdate(activity,
                     params,
-                    i_2(activity, 1, newInvokable, consentMessage),
+                    ConsentUpdateListener(activity, 1, newInvokable, consentMessage),
                     ActionHandler(
                         newInvokable,
                         4

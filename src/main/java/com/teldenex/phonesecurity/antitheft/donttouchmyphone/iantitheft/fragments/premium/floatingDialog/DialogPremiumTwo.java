@@ -22,7 +22,7 @@ import kotlin.jvm.internal.Intrinsics;
 import com.teldenex.phonesecurity.antitheft.donttouchmyphone.iantitheft.R;
 import com.teldenex.phonesecurity.antitheft.donttouchmyphone.iantitheft.fragments.premium.PremiumFragment;
 import com.teldenex.phonesecurity.antitheft.donttouchmyphone.iantitheft.fragments.premium.interface_.FloatInterface;
-import com.bumptech.glide.d_2;
+import app.ads.RewardedState;
 
 import text.StringSearch;
 
@@ -238,7 +238,7 @@ public final class DialogPremiumTwo implements AdClosedListener {
             if (premiumDialogTwoBinding2 != null && (progressBar = premiumDialogTwoBinding2.progressBar) != null) {
                 progressBar.setVisibility(0);
             }
-            d_2.d = true;
+            RewardedState.isAdRequested = true;
             PremiumDialogTwoBinding premiumDialogTwoBinding3 = this$0.binding;
             ProgressBar progressBar2 = premiumDialogTwoBinding3 != null ? premiumDialogTwoBinding3.progressBar : null;
             Intrinsics.checkNotNull(progressBar2);
@@ -256,14 +256,14 @@ public final class DialogPremiumTwo implements AdClosedListener {
     @Override
     public void onAdClosed(int i, boolean z, String type) {
         Intrinsics.checkNotNullParameter(type, "type");
-        // d_2.b selects the outcome here.
-        if (d_2.b) {
+        // RewardedState.isRewardEarned selects the outcome here.
+        if (RewardedState.isRewardEarned) {
             Dialog dialog = this.mDialog;
             if (dialog != null) {
                 dialog.dismiss();
             }
             // The flag is cleared so the next ad starts from false.
-            d_2.b = false;
+            RewardedState.isRewardEarned = false;
             PremiumFragment.Companion.setRewardShow(true);
             floatInterface.onPopClose(true);
         } else {

@@ -25,7 +25,7 @@ import com.teldenex.phonesecurity.antitheft.donttouchmyphone.iantitheft.fragment
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.RequestManager;
-import com.bumptech.glide.d_2;
+import app.ads.RewardedState;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.request.RequestOptions;
 
@@ -325,8 +325,8 @@ public final class DialogSavePurchaseDashboard implements AdClosedListener {
                     progressBar.setVisibility(0);
                 }
             }
-            // d_2.d is set before the ad is requested.
-            d_2.d = true;
+            // RewardedState.isAdRequested is set before the ad is requested.
+            RewardedState.isAdRequested = true;
             PremiumDialogNewBinding premiumDialogNewBinding3 = this$0.binding;
             // The ad is requested only when the binding has a progress bar to give the helper.
             if (premiumDialogNewBinding3 != null) {
@@ -360,14 +360,14 @@ public final class DialogSavePurchaseDashboard implements AdClosedListener {
     @Override
     public void onAdClosed(int i, boolean z, String type) {
         Intrinsics.checkNotNullParameter(type, "type");
-        // d_2.b decides which path runs.
-        if (d_2.b) {
+        // RewardedState.isRewardEarned decides which path runs.
+        if (RewardedState.isRewardEarned) {
             Dialog dialog = this.mDialog;
             if (dialog != null) {
                 dialog.dismiss();
             }
             // The flag is reset so it does not carry into the next ad.
-            d_2.b = false;
+            RewardedState.isRewardEarned = false;
             // Records the reward on PremiumFragment, then reports closure through floatInterface.
             PremiumFragment.Companion.setRewardShow(true);
             floatInterface.onPopClose(true);

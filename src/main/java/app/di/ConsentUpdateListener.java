@@ -1,12 +1,9 @@
-package androidx.transition;
+package app.di;
 
 import android.app.Activity;
 
 import com.google.android.ump.ConsentInformation;
 import com.google.android.ump.UserMessagingPlatform;
-
-import app.di.ConsentDismissListener;
-import app.di.ConsentHolder;
 
 import kotlin.jvm.functions.Function0;
 
@@ -14,13 +11,13 @@ import kotlin.jvm.functions.Function0;
  * The splash's consent update success listener (variant 1): loads and shows the consent form if
  * it is required; its dismissal starts the SDK through ConsentDismissListener.
  */
-public final class i_2 implements ConsentInformation.OnConsentInfoUpdateSuccessListener {
+public final class ConsentUpdateListener implements ConsentInformation.OnConsentInfoUpdateSuccessListener {
     public final Activity activity;
     public final int variant;
     public final Function0 initSdk;
     public final ConsentHolder consentHolder;
 
-    public i_2(Activity activity, int variant, Function0 initSdk, ConsentHolder consentHolder) {
+    public ConsentUpdateListener(Activity activity, int variant, Function0 initSdk, ConsentHolder consentHolder) {
         this.activity = activity;
         this.variant = variant;
         this.initSdk = initSdk;
