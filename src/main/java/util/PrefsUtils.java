@@ -2,7 +2,7 @@ package util;
 
 import android.content.SharedPreferences;
 
-/** Writes one boolean or String preference. */
+/** Writes one boolean, String or int preference. */
 public final class PrefsUtils {
     private PrefsUtils() {
     }
@@ -13,5 +13,9 @@ public final class PrefsUtils {
 
     public static void putString(SharedPreferences prefs, String key, String value) {
         prefs.edit().putString(key, value).apply();
+    }
+
+    public static void putInt(SharedPreferences prefs, String key, int value) {
+        prefs.edit().putInt(key, value).apply();
     }
 }

@@ -10,6 +10,8 @@ import android.view.ViewGroup;
 import android.view.ViewParent;
 import android.widget.FrameLayout;
 
+import kotlin.Pair;
+import kotlin.Unit;
 import kotlin.collections.MapsKt;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -20,9 +22,6 @@ import com.google.android.gms.ads.AdView;
 
 import java.util.LinkedHashMap;
 
-import common.NativeAdEntry;
-import common.Sentinel;
-import maps.EntryMaps;
 
 public final class BannerManager {
 
@@ -63,16 +62,16 @@ public final class BannerManager {
 	public static final LinkedHashMap screenMap;
 
 	static {
-		NativeAdEntry[] pairArray = new NativeAdEntry[]{new NativeAdEntry("Splash", null), new NativeAdEntry("Language", null),
-			new NativeAdEntry("OnBoardOne", null), new NativeAdEntry("OnBoardTwo", null),
-			new NativeAdEntry("OnBoardThree", null), new NativeAdEntry("Htu", null),
-			new NativeAdEntry("Setting", null), new NativeAdEntry("Dashboard", null),
-			new NativeAdEntry("AlarmSetting", null), new NativeAdEntry("AlarmActivated", null),
-			new NativeAdEntry("AlarmDeactivated", null), new NativeAdEntry("Alert", null),
-			new NativeAdEntry("Back", null), new NativeAdEntry("Exit", null)};
+		Pair[] pairArray = new Pair[]{new Pair("Splash", null), new Pair("Language", null),
+			new Pair("OnBoardOne", null), new Pair("OnBoardTwo", null),
+			new Pair("OnBoardThree", null), new Pair("Htu", null),
+			new Pair("Setting", null), new Pair("Dashboard", null),
+			new Pair("AlarmSetting", null), new Pair("AlarmActivated", null),
+			new Pair("AlarmDeactivated", null), new Pair("Alert", null),
+			new Pair("Back", null), new Pair("Exit", null)};
 		// Sized for the 14 screen entries.
 		LinkedHashMap linkedHashMap = new LinkedHashMap(MapsKt.mapCapacity(14));
-		EntryMaps.putAll(linkedHashMap, pairArray);
+		MapsKt.putAll(linkedHashMap, pairArray);
 		screenMap = linkedHashMap;
 	}
 
@@ -95,7 +94,7 @@ public final class BannerManager {
 			adView2.setAdListener(new CollapsibleBannerAdListener(frameLayout, adView2, view, this));
 			return;
 		}
-		Sentinel handled = null;
+		Unit handled = null;
 		if (adView != null) {
 			// With maxLoads 0, a cached view is always reused and no counter is read.
 			if (maxLoads != 0) {
@@ -147,7 +146,7 @@ public final class BannerManager {
 				if (maxLoads >= loadCount) {
 					Log.d("BannerMediation", "Refreshing ad for: ".concat(screenName));
 					createBanner(activity, frameLayout, view, isMediumRectangle, adUnitId, adLoadedCallback, screenName);
-					handled = Sentinel.marker;
+					handled = Unit.INSTANCE;
 				} else {
 					Log.d("BannerMediation", "adAlreadyLoaded ");
 					// The view is detached from its old parent first, since Android throws if a
@@ -164,7 +163,7 @@ public final class BannerManager {
 					frameLayout.addView(adView);
 					view.setVisibility(8);
 					frameLayout.setVisibility(0);
-					handled = Sentinel.marker;
+					handled = Unit.INSTANCE;
 				}
 			} else {
 				Log.d("BannerMediation", "adAlreadyLoaded ");
@@ -180,7 +179,7 @@ public final class BannerManager {
 				frameLayout.addView(adView);
 				view.setVisibility(8);
 				frameLayout.setVisibility(0);
-				handled = Sentinel.marker;
+				handled = Unit.INSTANCE;
 			}
 		}
 		// A null marker means no cached view was found, so a banner is always created.

@@ -1,6 +1,6 @@
 package app.ads2
 
-import common.Sentinel
+import kotlin.throwOnFailure
 
 import kotlin.coroutines.Continuation as Continuation2
 
@@ -10,7 +10,6 @@ import kotlin.jvm.functions.Function2
 
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 
-import util.ViewFinder
 
 import app.topics.TopicsRequest
 
@@ -32,7 +31,7 @@ class SuspendLoadBlock(
         when (this.label) {
             0 -> {
 
-                ViewFinder.throwOnFailure(value)
+                value.throwOnFailure()
 
                 val repo = provider.manager
 
@@ -45,7 +44,7 @@ class SuspendLoadBlock(
                 }
             }
             1 -> {
-                ViewFinder.throwOnFailure(value)
+                value.throwOnFailure()
             }
             else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
         }
@@ -54,7 +53,7 @@ class SuspendLoadBlock(
 
     @Override
     override fun invoke(p1: Any?, p2: Any?): Any? {
-        return (create(p1, p2 as Continuation2) as SuspendLoadBlock).invokeSuspend(Sentinel.marker)
+        return (create(p1, p2 as Continuation2) as SuspendLoadBlock).invokeSuspend(Unit)
     }
 
     @Override

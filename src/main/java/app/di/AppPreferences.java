@@ -7,7 +7,6 @@ import android.os.Bundle;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.google.android.gms.internal.ads.a_2;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
 import util.PrefsUtils;
@@ -38,7 +37,7 @@ public final class AppPreferences {
     public SharedPreferences prefs;
 
     /**
-     * Boolean and String setters go through PrefsUtils, and int setters go through a_2.r. Put a
+     * Boolean, String and int setters go through PrefsUtils. Put a
      * new setter on the same helper as its siblings of that value type. SharedPreferences throws
      * ClassCastException when a key is read as a different type than it was written with.
      */
@@ -47,15 +46,15 @@ public final class AppPreferences {
     }
 
     public final void setHtuAdsRefreshConfig(int value) {
-     a_2.r(this.prefs, "htuAdsRefreshConfig", value);
+     PrefsUtils.putInt(this.prefs, "htuAdsRefreshConfig", value);
     }
 
     public final void setHtuAdsType(int value) {
-     a_2.r(this.prefs, "htuAdsType", value);
+     PrefsUtils.putInt(this.prefs, "htuAdsType", value);
     }
 
     public final void setHeaderPremiumType(int value) {
-     a_2.r(this.prefs, "headerPremiumType", value);
+     PrefsUtils.putInt(this.prefs, "headerPremiumType", value);
     }
 
     /**
@@ -69,7 +68,7 @@ public final class AppPreferences {
     }
 
     public final void setAlarmActivatedAdsType(int value) {
-        a_2.r(this.prefs, "alarmActivatedAdsType", value);
+        PrefsUtils.putInt(this.prefs, "alarmActivatedAdsType", value);
     }
 
     public final void setAlarmDeactivatedAdsLoadingControl(boolean value) {
@@ -77,7 +76,7 @@ public final class AppPreferences {
     }
 
     public final void setAlarmDeactivatedAdsRefreshConfig(int value) {
-        a_2.r(this.prefs, "alarmDeactivatedAdsRefreshConfig", value);
+        PrefsUtils.putInt(this.prefs, "alarmDeactivatedAdsRefreshConfig", value);
     }
 
     public final void setAlarmSettingAdsLoadingControl(boolean value) {
@@ -85,7 +84,7 @@ public final class AppPreferences {
     }
 
     public final void setAlarmSettingAdsRefreshConfig(int value) {
-        a_2.r(this.prefs, "alarmSettingAdsRefreshConfig", value);
+        PrefsUtils.putInt(this.prefs, "alarmSettingAdsRefreshConfig", value);
     }
 
     public final void setBackAdsLoadingControl(boolean value) {
@@ -101,7 +100,7 @@ public final class AppPreferences {
     }
 
     public final void setAppOpenControl(int value) {
-        a_2.r(this.prefs, "appOpenControl", value);
+        PrefsUtils.putInt(this.prefs, "appOpenControl", value);
     }
 
     public final void setAppOpenLoading(boolean value) {
@@ -109,11 +108,11 @@ public final class AppPreferences {
     }
 
     public final void setBackAdsRefreshConfig(int value) {
-        a_2.r(this.prefs, "backAdsRefreshConfig", value);
+        PrefsUtils.putInt(this.prefs, "backAdsRefreshConfig", value);
     }
 
     public final void setBackAdsType(int value) {
-        a_2.r(this.prefs, "backAdsType", value);
+        PrefsUtils.putInt(this.prefs, "backAdsType", value);
     }
 
     /**
@@ -137,7 +136,7 @@ public final class AppPreferences {
     }
 
     public final void setFullNativeType(int value) {
-        a_2.r(this.prefs, "fullNativeType", value);
+        PrefsUtils.putInt(this.prefs, "fullNativeType", value);
     }
 
     public final void setAlertAdsLoadingControl(boolean value) {
@@ -145,11 +144,11 @@ public final class AppPreferences {
     }
 
     public final void setAlertAdsRefreshConfig(int value) {
-        a_2.r(this.prefs, "alertAdsRefreshConfig", value);
+        PrefsUtils.putInt(this.prefs, "alertAdsRefreshConfig", value);
     }
 
     public final void setAlertAdsType(int value) {
-        a_2.r(this.prefs, "alertAdsType", value);
+        PrefsUtils.putInt(this.prefs, "alertAdsType", value);
     }
 
     public final void setAlertBanner(String value) {
@@ -170,11 +169,11 @@ public final class AppPreferences {
      * form "#rrggbb".
      */
     public final void setAlertNativeCTAHeight(int value) {
-        a_2.r(this.prefs, "alertNativeCTAHeight", value);
+        PrefsUtils.putInt(this.prefs, "alertNativeCTAHeight", value);
     }
 
     public final void setAlertNativeCTASize(int value) {
-        a_2.r(this.prefs, "alertNativeCTASize", value);
+        PrefsUtils.putInt(this.prefs, "alertNativeCTASize", value);
     }
 
     public final void setAlertNativeCTATextColor(String value) {
@@ -186,7 +185,7 @@ public final class AppPreferences {
     }
 
     public final void setAlarmActivatedAdsRefreshConfig(int value) {
-        a_2.r(this.prefs, "alarmActivatedAdsRefreshConfig", value);
+        PrefsUtils.putInt(this.prefs, "alarmActivatedAdsRefreshConfig", value);
     }
 
     public final void setAlarmActivatedBanner(String value) {
@@ -202,11 +201,11 @@ public final class AppPreferences {
     }
 
     public final void setAlarmActivatedNativeCTAHeight(int value) {
-        a_2.r(this.prefs, "alarmActivatedNativeCTAHeight", value);
+        PrefsUtils.putInt(this.prefs, "alarmActivatedNativeCTAHeight", value);
     }
 
     public final void setAlarmActivatedNativeCTASize(int value) {
-        a_2.r(this.prefs, "alarmActivatedNativeCTASize", value);
+        PrefsUtils.putInt(this.prefs, "alarmActivatedNativeCTASize", value);
     }
 
     public final void setAlarmActivatedNativeCTATextColor(String value) {
@@ -218,7 +217,7 @@ public final class AppPreferences {
     }
 
     public final void setAlarmDeactivatedAdsType(int value) {
-        a_2.r(this.prefs, "alarmDeactivatedAdsType", value);
+        PrefsUtils.putInt(this.prefs, "alarmDeactivatedAdsType", value);
     }
 
     public final void setAlarmDeactivatedBanner(String value) {
@@ -234,11 +233,11 @@ public final class AppPreferences {
     }
 
     public final void setAlarmDeactivatedNativeCTAHeight(int value) {
-        a_2.r(this.prefs, "alarmDeactivatedNativeCTAHeight", value);
+        PrefsUtils.putInt(this.prefs, "alarmDeactivatedNativeCTAHeight", value);
     }
 
     public final void setAlarmDeactivatedNativeCTASize(int value) {
-        a_2.r(this.prefs, "alarmDeactivatedNativeCTASize", value);
+        PrefsUtils.putInt(this.prefs, "alarmDeactivatedNativeCTASize", value);
     }
 
     public final void setAlarmDeactivatedNativeCTATextColor(String value) {
@@ -250,7 +249,7 @@ public final class AppPreferences {
     }
 
     public final void setAlarmSettingAdsType(int value) {
-        a_2.r(this.prefs, "alarmSettingAdsType", value);
+        PrefsUtils.putInt(this.prefs, "alarmSettingAdsType", value);
     }
 
     public final void setAlarmSettingBanner(String value) {
@@ -266,11 +265,11 @@ public final class AppPreferences {
     }
 
     public final void setAlarmSettingNativeCTAHeight(int value) {
-        a_2.r(this.prefs, "alarmSettingNativeCTAHeight", value);
+        PrefsUtils.putInt(this.prefs, "alarmSettingNativeCTAHeight", value);
     }
 
     public final void setAlarmSettingNativeCTASize(int value) {
-        a_2.r(this.prefs, "alarmSettingNativeCTASize", value);
+        PrefsUtils.putInt(this.prefs, "alarmSettingNativeCTASize", value);
     }
 
     public final void setAlarmSettingNativeCTATextColor(String value) {
@@ -294,11 +293,11 @@ public final class AppPreferences {
     }
 
     public final void setBackNativeCTAHeight(int value) {
-        a_2.r(this.prefs, "backNativeCTAHeight", value);
+        PrefsUtils.putInt(this.prefs, "backNativeCTAHeight", value);
     }
 
     public final void setBackNativeCTASize(int value) {
-        a_2.r(this.prefs, "backNativeCTASize", value);
+        PrefsUtils.putInt(this.prefs, "backNativeCTASize", value);
     }
 
     public final void setBackNativeCTATextColor(String value) {
@@ -318,11 +317,11 @@ public final class AppPreferences {
     }
 
     public final void setDashboardAdsRefreshConfig(int value) {
-        a_2.r(this.prefs, "dashboardAdsRefreshConfig", value);
+        PrefsUtils.putInt(this.prefs, "dashboardAdsRefreshConfig", value);
     }
 
     public final void setDashboardAdsType(int value) {
-        a_2.r(this.prefs, "dashboardAdsType", value);
+        PrefsUtils.putInt(this.prefs, "dashboardAdsType", value);
     }
 
     public final void setDashboardBanner(String value) {
@@ -330,7 +329,7 @@ public final class AppPreferences {
     }
 
     public final void setDashboardCounter(int value) {
-        a_2.r(this.prefs, "dashboardCounter", value);
+        PrefsUtils.putInt(this.prefs, "dashboardCounter", value);
     }
 
     public final void setDashboardNative(String value) {
@@ -342,11 +341,11 @@ public final class AppPreferences {
     }
 
     public final void setDashboardNativeCTAHeight(int value) {
-        a_2.r(this.prefs, "dashboardNativeCTAHeight", value);
+        PrefsUtils.putInt(this.prefs, "dashboardNativeCTAHeight", value);
     }
 
     public final void setDashboardNativeCTASize(int value) {
-        a_2.r(this.prefs, "dashboardNativeCTASize", value);
+        PrefsUtils.putInt(this.prefs, "dashboardNativeCTASize", value);
     }
 
     public final void setDashboardNativeCTATextColor(String value) {
@@ -362,11 +361,11 @@ public final class AppPreferences {
     }
 
     public final void setDbLoadMoreSoundAd(int value) {
-        a_2.r(this.prefs, "dbLoadMoreSoundAd", value);
+        PrefsUtils.putInt(this.prefs, "dbLoadMoreSoundAd", value);
     }
 
     public final void setDbRewardPocketSwitchAd(int value) {
-        a_2.r(this.prefs, "dbRewardPocketSwitchAd", value);
+        PrefsUtils.putInt(this.prefs, "dbRewardPocketSwitchAd", value);
     }
 
     public final void setDrawerAdsLoadingControl(boolean value) {
@@ -374,11 +373,11 @@ public final class AppPreferences {
     }
 
     public final void setDrawerAdsRefreshConfig(int value) {
-        a_2.r(this.prefs, "drawerAdsRefreshConfig", value);
+        PrefsUtils.putInt(this.prefs, "drawerAdsRefreshConfig", value);
     }
 
     public final void setDrawerAdsType(int value) {
-        a_2.r(this.prefs, "drawerAdsType", value);
+        PrefsUtils.putInt(this.prefs, "drawerAdsType", value);
     }
 
     public final void setDrawerBanner(String value) {
@@ -394,11 +393,11 @@ public final class AppPreferences {
     }
 
     public final void setDrawerNativeCTAHeight(int value) {
-        a_2.r(this.prefs, "drawerNativeCTAHeight", value);
+        PrefsUtils.putInt(this.prefs, "drawerNativeCTAHeight", value);
     }
 
     public final void setDrawerNativeCTASize(int value) {
-        a_2.r(this.prefs, "drawerNativeCTASize", value);
+        PrefsUtils.putInt(this.prefs, "drawerNativeCTASize", value);
     }
 
     public final void setDrawerNativeCTATextColor(String value) {
@@ -418,11 +417,11 @@ public final class AppPreferences {
     }
 
     public final void setLanguageAdsRefreshConfig(int value) {
-        a_2.r(this.prefs, "languageAdsRefreshConfig", value);
+        PrefsUtils.putInt(this.prefs, "languageAdsRefreshConfig", value);
     }
 
     public final void setLanguageAdsType(int value) {
-        a_2.r(this.prefs, "languageAdsType", value);
+        PrefsUtils.putInt(this.prefs, "languageAdsType", value);
     }
 
     public final void setLanguageBanner(String value) {
@@ -434,11 +433,11 @@ public final class AppPreferences {
     }
 
     public final void setLanguageButtonPosition(int value) {
-        a_2.r(this.prefs, "languageButtonPosition", value);
+        PrefsUtils.putInt(this.prefs, "languageButtonPosition", value);
     }
 
     public final void setLanguageButtonText(int value) {
-        a_2.r(this.prefs, "languageButtonText", value);
+        PrefsUtils.putInt(this.prefs, "languageButtonText", value);
     }
 
     public final void setLanguageNative(String value) {
@@ -450,11 +449,11 @@ public final class AppPreferences {
     }
 
     public final void setLanguageNativeCTAHeight(int value) {
-        a_2.r(this.prefs, "languageNativeCTAHeight", value);
+        PrefsUtils.putInt(this.prefs, "languageNativeCTAHeight", value);
     }
 
     public final void setLanguageNativeCTASize(int value) {
-        a_2.r(this.prefs, "languageNativeCTASize", value);
+        PrefsUtils.putInt(this.prefs, "languageNativeCTASize", value);
     }
 
     public final void setLanguageNativeCTATextColor(String value) {
@@ -478,27 +477,27 @@ public final class AppPreferences {
      * banners only to page Three.
      */
     public final void setOnBoardAdsTypeOne(int value) {
-        a_2.r(this.prefs, "onBoardAdsTypeOne", value);
+        PrefsUtils.putInt(this.prefs, "onBoardAdsTypeOne", value);
     }
 
     public final void setOnBoardAdsTypeThree(int value) {
-        a_2.r(this.prefs, "onBoardAdsTypeThree", value);
+        PrefsUtils.putInt(this.prefs, "onBoardAdsTypeThree", value);
     }
 
     public final void setOnBoardAdsTypeTwo(int value) {
-        a_2.r(this.prefs, "onBoardAdsTypeTwo", value);
+        PrefsUtils.putInt(this.prefs, "onBoardAdsTypeTwo", value);
     }
 
     public final void setOnBoardBtnControl(int value) {
-        a_2.r(this.prefs, "onBoardBtnControl", value);
+        PrefsUtils.putInt(this.prefs, "onBoardBtnControl", value);
     }
 
     public final void setOnBoardBtnTextLast(int value) {
-        a_2.r(this.prefs, "onBoardBtnTextLast", value);
+        PrefsUtils.putInt(this.prefs, "onBoardBtnTextLast", value);
     }
 
     public final void setOnBoardBtnTextStart(int value) {
-        a_2.r(this.prefs, "onBoardBtnTextStart", value);
+        PrefsUtils.putInt(this.prefs, "onBoardBtnTextStart", value);
     }
 
     public final void setOnBoardBtnType(boolean value) {
@@ -530,7 +529,7 @@ public final class AppPreferences {
     }
 
     public final void setOnBoardNativeCTAHeight(int value) {
-        a_2.r(this.prefs, "onBoardNativeCTAHeight", value);
+        PrefsUtils.putInt(this.prefs, "onBoardNativeCTAHeight", value);
     }
 
     public final void setOnBoardNativeCTATextColor(String value) {
@@ -557,7 +556,7 @@ public final class AppPreferences {
      * Per-page CTA size. There is no shared onBoardNativeCTASize key.
      */
     public final void setOnBoardOneNativeCTASize(int value) {
-        a_2.r(this.prefs, "onBoardOneNativeCTASize", value);
+        PrefsUtils.putInt(this.prefs, "onBoardOneNativeCTASize", value);
     }
 
     public final void setOnBoardSkip(boolean value) {
@@ -581,7 +580,7 @@ public final class AppPreferences {
     }
 
     public final void setOnBoardThreeNativeCTASize(int value) {
-        a_2.r(this.prefs, "onBoardThreeNativeCTASize", value);
+        PrefsUtils.putInt(this.prefs, "onBoardThreeNativeCTASize", value);
     }
 
     public final void setOnBoardTwoBanner(String value) {
@@ -593,7 +592,7 @@ public final class AppPreferences {
     }
 
     public final void setOnBoardTwoNativeCTASize(int value) {
-        a_2.r(this.prefs, "onBoardTwoNativeCTASize", value);
+        PrefsUtils.putInt(this.prefs, "onBoardTwoNativeCTASize", value);
     }
 
     public final void setExitAdsLoadingControl(boolean value) {
@@ -601,11 +600,11 @@ public final class AppPreferences {
     }
 
     public final void setExitAdsRefreshConfig(int value) {
-        a_2.r(this.prefs, "exitAdsRefreshConfig", value);
+        PrefsUtils.putInt(this.prefs, "exitAdsRefreshConfig", value);
     }
 
     public final void setExitAdsType(int value) {
-        a_2.r(this.prefs, "exitAdsType", value);
+        PrefsUtils.putInt(this.prefs, "exitAdsType", value);
     }
 
     public final void setExitBanner(String value) {
@@ -621,11 +620,11 @@ public final class AppPreferences {
     }
 
     public final void setExitNativeCTAHeight(int value) {
-        a_2.r(this.prefs, "exitNativeCTAHeight", value);
+        PrefsUtils.putInt(this.prefs, "exitNativeCTAHeight", value);
     }
 
     public final void setExitNativeCTASize(int value) {
-        a_2.r(this.prefs, "exitNativeCTASize", value);
+        PrefsUtils.putInt(this.prefs, "exitNativeCTASize", value);
     }
 
     public final void setExitNativeCTATextColor(String value) {
@@ -657,11 +656,11 @@ public final class AppPreferences {
     }
 
     public final void setHtuNativeCTAHeight(int value) {
-        a_2.r(this.prefs, "htuNativeCTAHeight", value);
+        PrefsUtils.putInt(this.prefs, "htuNativeCTAHeight", value);
     }
 
     public final void setHtuNativeCTASize(int value) {
-        a_2.r(this.prefs, "htuNativeCTASize", value);
+        PrefsUtils.putInt(this.prefs, "htuNativeCTASize", value);
     }
 
     public final void setHtuNativeClickAble(boolean value) {
@@ -681,11 +680,11 @@ public final class AppPreferences {
     }
 
     public final void setHtuBtnControl(int value) {
-        a_2.r(this.prefs, "htuBtnControl", value);
+        PrefsUtils.putInt(this.prefs, "htuBtnControl", value);
     }
 
     public final void setHtuBtnTextStart(int value) {
-        a_2.r(this.prefs, "htuBtnTextStart", value);
+        PrefsUtils.putInt(this.prefs, "htuBtnTextStart", value);
     }
 
     public final void setHtuButtonAnimation(boolean value) {
@@ -705,11 +704,11 @@ public final class AppPreferences {
     }
 
     public final void setPremAllSplashVar(int value) {
-        a_2.r(this.prefs, "premAllSplashVar", value);
+        PrefsUtils.putInt(this.prefs, "premAllSplashVar", value);
     }
 
     public final void setPremFirstSplashVar(int value) {
-        a_2.r(this.prefs, "premFirstSplashVar", value);
+        PrefsUtils.putInt(this.prefs, "premFirstSplashVar", value);
     }
 
     /**
@@ -717,11 +716,11 @@ public final class AppPreferences {
      * key, not the method name, is what getters must match.
      */
     public final void setIPremiumCTATextControl(int value) {
-        a_2.r(this.prefs, "iPremiumCTATextControl", value);
+        PrefsUtils.putInt(this.prefs, "iPremiumCTATextControl", value);
     }
 
     public final void setIPremiumDialogFloating(int value) {
-        a_2.r(this.prefs, "iPremiumDialogFloating", value);
+        PrefsUtils.putInt(this.prefs, "iPremiumDialogFloating", value);
     }
 
     public final void setIPremiumDialogHeading(String value) {
@@ -737,7 +736,7 @@ public final class AppPreferences {
     }
 
     public final void setIPremiumDialogType(int value) {
-        a_2.r(this.prefs, "iPremiumDialogType", value);
+        PrefsUtils.putInt(this.prefs, "iPremiumDialogType", value);
     }
 
     public final void setSplashAdsLoadingControl(boolean value) {
@@ -749,7 +748,7 @@ public final class AppPreferences {
     }
 
     public final void setSplashPremiumType(int value) {
-        a_2.r(this.prefs, "splashPremiumType", value);
+        PrefsUtils.putInt(this.prefs, "splashPremiumType", value);
     }
 
     /**
@@ -757,11 +756,11 @@ public final class AppPreferences {
      * one in place of another reads the wrong setting without any error.
      */
     public final void setTimeBaseAdTimer(int value) {
-        a_2.r(this.prefs, "timeBaseAdTimer", value);
+        PrefsUtils.putInt(this.prefs, "timeBaseAdTimer", value);
     }
 
     public final void setTimeBaseAdTimerValue(int value) {
-        a_2.r(this.prefs, "timeBaseAdTimerValue", value);
+        PrefsUtils.putInt(this.prefs, "timeBaseAdTimerValue", value);
     }
 
     public final void setTimeBaseInterstitial(String value) {
@@ -773,7 +772,7 @@ public final class AppPreferences {
     }
 
     public final void setTimeBaseValueAd(int value) {
-        a_2.r(this.prefs, "timeBaseValueAd", value);
+        PrefsUtils.putInt(this.prefs, "timeBaseValueAd", value);
     }
 
     // Stores the premium flag under "premium_status_" followed by the given index

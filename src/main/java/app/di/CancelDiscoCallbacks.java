@@ -2,13 +2,13 @@ package app.di;
 
 import android.os.Handler;
 
+import kotlin.ResultKt;
 import kotlin.Unit;
 
 import kotlin.coroutines.Continuation;
 
 import kotlin.jvm.functions.Function2;
 
-import util.ViewFinder;
 
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
@@ -49,7 +49,7 @@ public final class CancelDiscoCallbacks extends SuspendLambda implements Functio
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-        ViewFinder.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         FlashController controller = this.controller;
         Handler handler = controller.handler;
         // With no handler, only the stored runnable is cleared. With a handler but no stored

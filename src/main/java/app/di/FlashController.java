@@ -15,11 +15,13 @@ import com.teldenex.phonesecurity.antitheft.donttouchmyphone.iantitheft.R;
 
 import torch.DiscoTickRunnable;
 
-import util.ViewFinder;
 
+import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.Dispatchers;
 
+import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -63,7 +65,7 @@ public final class FlashController {
                 // CancelDiscoCallbacks is launched on the IO dispatcher only when disco was running.
                 if (discoRunning) {
                     discoRunning = false;
-                    ViewFinder.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), null, new CancelDiscoCallbacks(this, null), 3);
+                    BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new CancelDiscoCallbacks(this, null));
                 }
                 try {
                     SharedPreferences.Editor edit = context.getSharedPreferences("alarm_settings", 0).edit();
@@ -85,7 +87,7 @@ public final class FlashController {
                         if (characteristics != null
                                 && Intrinsics.areEqual(characteristics.get(CameraCharacteristics.FLASH_INFO_AVAILABLE),
                                 Boolean.TRUE)) {
-                            ViewFinder.launch(LifecycleOwnerKt.getLifecycleScope(fragment), null, new TorchOnCoroutine(this, id), 3);
+                            BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(fragment), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new TorchOnCoroutine(this, id));
                         }
                     }
                 } catch (CameraAccessException e) {

@@ -1,6 +1,5 @@
 package app.topics;
 
-import com.google.android.gms.internal.ads.a_2;
 
 public final class Topic {
 
@@ -47,6 +46,6 @@ public final class Topic {
         sb2.append(", ModelVersion=");
         sb2.append(this.modelVersion);
         sb2.append(", TopicCode=");
-        return "Topic { " + a_2.l(sb2, this.topicCode, " }");
+        return "Topic { " + sb2.append(this.topicCode).append(" }").toString();
     }
 }

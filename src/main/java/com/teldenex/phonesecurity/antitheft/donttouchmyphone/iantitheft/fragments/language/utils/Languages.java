@@ -1,10 +1,10 @@
 package com.teldenex.phonesecurity.antitheft.donttouchmyphone.iantitheft.fragments.language.utils;
 
-import util.ViewFinder;
 
 import com.teldenex.phonesecurity.antitheft.donttouchmyphone.iantitheft.R;
 
 import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 /**
  * Supported languages. Declaration order fixes the order of values() and of getEntries.
@@ -40,7 +40,7 @@ public enum Languages {
      * Built once when the class is initialized from values(), so getEntries returns the same
      * object on every call.
      */
-    private static final EnumEntries $ENTRIES = ViewFinder.enumEntries(values());
+    private static final EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
     private final String code;
     private final int drawable;
     private final String nativeName;

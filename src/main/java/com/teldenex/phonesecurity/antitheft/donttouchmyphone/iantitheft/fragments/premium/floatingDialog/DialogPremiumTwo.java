@@ -1,6 +1,5 @@
 package com.teldenex.phonesecurity.antitheft.donttouchmyphone.iantitheft.fragments.premium.floatingDialog;
 
-import util.ViewFinder;
 
 import android.app.Activity;
 import android.app.Dialog;
@@ -17,14 +16,15 @@ import android.widget.Toast;
 
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBindings;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 import com.teldenex.phonesecurity.antitheft.donttouchmyphone.iantitheft.R;
 import com.teldenex.phonesecurity.antitheft.donttouchmyphone.iantitheft.fragments.premium.PremiumFragment;
 import com.teldenex.phonesecurity.antitheft.donttouchmyphone.iantitheft.fragments.premium.interface_.FloatInterface;
 import app.ads.RewardedState;
 
-import text.StringSearch;
 
 import app.ads.RewardedAdHelper;
 import app.ads.AdClosedListener;
@@ -76,10 +76,10 @@ public final class DialogPremiumTwo implements AdClosedListener {
             Intrinsics.checkNotNullExpressionValue(part2, "getString(...)");
             String fullText = part1 + " " + part2;
             SpannableString ss = new SpannableString(fullText);
-            // The span starts wherever StringSearch finds part2 in the joined text. For example,
+            // The span starts wherever StringsKt.indexOf finds part2 in the joined text. For example,
             // if part1 is 10 chars and part2 is 3, part2 starts at index 11 (after the space) and
             // the span covers 11 to 14.
-            int start = StringSearch.indexOf(fullText, part2, 0, false, 6);
+            int start = StringsKt.indexOf(fullText, part2, 0, false);
             int end = part2.length() + start;
             // 33 is Spanned.SPAN_EXCLUSIVE_EXCLUSIVE, so text inserted at either edge does not
             // take the larger size.
@@ -107,30 +107,30 @@ public final class DialogPremiumTwo implements AdClosedListener {
         // i always holds the id being checked, so the exception at the end reports the view that
         // failed.
         int i = R.id.button;
-        ConstraintLayout constraintLayout = (ConstraintLayout) ViewFinder.findChildView(R.id.button, inflate);
+        ConstraintLayout constraintLayout = (ConstraintLayout) ViewBindings.findChildViewById(inflate, R.id.button);
         if (constraintLayout != null) {
             i = R.id.buttonLayout;
             // Some views are only checked for presence and are not kept in the binding.
-            if (((ConstraintLayout) ViewFinder.findChildView(R.id.buttonLayout, inflate)) != null) {
+            if (((ConstraintLayout) ViewBindings.findChildViewById(inflate, R.id.buttonLayout)) != null) {
                 i = R.id.cross;
-                ImageView imageView = (ImageView) ViewFinder.findChildView(R.id.cross, inflate);
+                ImageView imageView = (ImageView) ViewBindings.findChildViewById(inflate, R.id.cross);
                 if (imageView != null) {
                     i = R.id.imageView3;
-                    if (((ImageView) ViewFinder.findChildView(R.id.imageView3, inflate)) != null) {
+                    if (((ImageView) ViewBindings.findChildViewById(inflate, R.id.imageView3)) != null) {
                         i = R.id.priceTxt;
-                        if (((AppCompatTextView) ViewFinder.findChildView(R.id.priceTxt, inflate)) != null) {
+                        if (((AppCompatTextView) ViewBindings.findChildViewById(inflate, R.id.priceTxt)) != null) {
                             i = R.id.progressBar;
-                            ProgressBar progressBar = (ProgressBar) ViewFinder.findChildView(R.id.progressBar, inflate);
+                            ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(inflate, R.id.progressBar);
                             if (progressBar != null) {
                                 i = R.id.start;
-                                if (((TextView) ViewFinder.findChildView(R.id.start, inflate)) != null) {
+                                if (((TextView) ViewBindings.findChildViewById(inflate, R.id.start)) != null) {
                                     i = R.id.textView3;
-                                    TextView textView = (TextView) ViewFinder.findChildView(R.id.textView3, inflate);
+                                    TextView textView = (TextView) ViewBindings.findChildViewById(inflate, R.id.textView3);
                                     if (textView != null) {
                                         i = R.id.textView4;
-                                        if (((TextView) ViewFinder.findChildView(R.id.textView4, inflate)) != null) {
+                                        if (((TextView) ViewBindings.findChildViewById(inflate, R.id.textView4)) != null) {
                                             i = R.id.viewBg;
-                                            if (((ImageView) ViewFinder.findChildView(R.id.viewBg, inflate)) != null) {
+                                            if (((ImageView) ViewBindings.findChildViewById(inflate, R.id.viewBg)) != null) {
                                                 // The root must be a ConstraintLayout, or this cast
                                                 // throws.
                                                 this.binding = new PremiumDialogTwoBinding((ConstraintLayout) inflate, constraintLayout, imageView, progressBar, textView);

@@ -1,6 +1,5 @@
 package com.teldenex.phonesecurity.antitheft.donttouchmyphone.iantitheft.fragments.premium.floatingDialog;
 
-import util.ViewFinder;
 
 import android.app.Activity;
 import android.app.Dialog;
@@ -17,6 +16,7 @@ import android.widget.Toast;
 
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBindings;
 import kotlin.jvm.internal.Intrinsics;
 
 import com.teldenex.phonesecurity.antitheft.donttouchmyphone.iantitheft.R;
@@ -78,37 +78,37 @@ public final class DialogSavePurchaseDashboard implements AdClosedListener {
         // i tracks the id currently being checked, so the exception message names the first
         // missing view.
         int i = R.id.button;
-        ConstraintLayout constraintLayout = (ConstraintLayout) ViewFinder.findChildView(R.id.button, inflate);
+        ConstraintLayout constraintLayout = (ConstraintLayout) ViewBindings.findChildViewById(inflate, R.id.button);
         if (constraintLayout != null) {
             i = R.id.buttonLayout;
-            if (((ConstraintLayout) ViewFinder.findChildView(R.id.buttonLayout, inflate)) != null) {
+            if (((ConstraintLayout) ViewBindings.findChildViewById(inflate, R.id.buttonLayout)) != null) {
                 i = R.id.close;
-                ImageView imageView = (ImageView) ViewFinder.findChildView(R.id.close, inflate);
+                ImageView imageView = (ImageView) ViewBindings.findChildViewById(inflate, R.id.close);
                 if (imageView != null) {
                     i = R.id.hdQuality;
-                    if (((TextView) ViewFinder.findChildView(R.id.hdQuality, inflate)) != null) {
+                    if (((TextView) ViewBindings.findChildViewById(inflate, R.id.hdQuality)) != null) {
                         i = R.id.layout;
-                        if (((ConstraintLayout) ViewFinder.findChildView(R.id.layout, inflate)) != null) {
+                        if (((ConstraintLayout) ViewBindings.findChildViewById(inflate, R.id.layout)) != null) {
                             i = R.id.noAd;
-                            if (((TextView) ViewFinder.findChildView(R.id.noAd, inflate)) != null) {
+                            if (((TextView) ViewBindings.findChildViewById(inflate, R.id.noAd)) != null) {
                                 i = R.id.progressBar;
-                                ProgressBar progressBar = (ProgressBar) ViewFinder.findChildView(R.id.progressBar, inflate);
+                                ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(inflate, R.id.progressBar);
                                 if (progressBar != null) {
                                     i = R.id.rateDialogImg;
-                                    ImageView imageView2 = (ImageView) ViewFinder.findChildView(R.id.rateDialogImg, inflate);
+                                    ImageView imageView2 = (ImageView) ViewBindings.findChildViewById(inflate, R.id.rateDialogImg);
                                     if (imageView2 != null) {
                                         i = R.id.rateDialogTitle;
-                                        TextView textView = (TextView) ViewFinder.findChildView(R.id.rateDialogTitle, inflate);
+                                        TextView textView = (TextView) ViewBindings.findChildViewById(inflate, R.id.rateDialogTitle);
                                         if (textView != null) {
                                             i = R.id.save;
-                                            TextView textView2 = (TextView) ViewFinder.findChildView(R.id.save, inflate);
+                                            TextView textView2 = (TextView) ViewBindings.findChildViewById(inflate, R.id.save);
                                             if (textView2 != null) {
                                                 i = R.id.start;
-                                                if (((TextView) ViewFinder.findChildView(R.id.start, inflate)) != null) {
+                                                if (((TextView) ViewBindings.findChildViewById(inflate, R.id.start)) != null) {
                                                     i = R.id.try_day1;
-                                                    if (((TextView) ViewFinder.findChildView(R.id.try_day1, inflate)) != null) {
+                                                    if (((TextView) ViewBindings.findChildViewById(inflate, R.id.try_day1)) != null) {
                                                         i = R.id.tryday;
-                                                        AppCompatTextView appCompatTextView = (AppCompatTextView) ViewFinder.findChildView(R.id.tryday, inflate);
+                                                        AppCompatTextView appCompatTextView = (AppCompatTextView) ViewBindings.findChildViewById(inflate, R.id.tryday);
                                                         if (appCompatTextView != null) {
                                                             // The root of this layout must be a RelativeLayout,
                                                             // or this cast throws.
