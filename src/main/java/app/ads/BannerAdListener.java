@@ -43,8 +43,8 @@ public final class BannerAdListener extends AdListener {
 		// View.GONE and 0 is View.VISIBLE.
 		this.container.removeAllViews();
 		this.container.addView(this.adView);
-		this.adLoadingView.setVisibility(8);
-		this.container.setVisibility(0);
+		this.adLoadingView.setVisibility(View.GONE);
+		this.container.setVisibility(View.VISIBLE);
 		this.manager.getClass();
 		Log.d("BannerMediation", "onAdLoaded");
 		// Runs only after the view is attached and visible, and never on failure.
@@ -55,7 +55,7 @@ public final class BannerAdListener extends AdListener {
 	public final void onAdFailedToLoad(LoadAdError loadAdError) {
 		Intrinsics.checkNotNullParameter(loadAdError, "adError");
 		Log.d("BannerMediation", "Ad failed to load: " + loadAdError.getMessage());
-		this.adLoadingView.setVisibility(8);
-		this.container.setVisibility(8);
+		this.adLoadingView.setVisibility(View.GONE);
+		this.container.setVisibility(View.GONE);
 	}
 }

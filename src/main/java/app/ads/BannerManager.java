@@ -161,8 +161,8 @@ public final class BannerManager {
 					}
 					frameLayout.removeAllViews();
 					frameLayout.addView(adView);
-					view.setVisibility(8);
-					frameLayout.setVisibility(0);
+					view.setVisibility(View.GONE);
+					frameLayout.setVisibility(View.VISIBLE);
 					handled = Unit.INSTANCE;
 				}
 			} else {
@@ -177,8 +177,8 @@ public final class BannerManager {
 				}
 				frameLayout.removeAllViews();
 				frameLayout.addView(adView);
-				view.setVisibility(8);
-				frameLayout.setVisibility(0);
+				view.setVisibility(View.GONE);
+				frameLayout.setVisibility(View.VISIBLE);
 				handled = Unit.INSTANCE;
 			}
 		}

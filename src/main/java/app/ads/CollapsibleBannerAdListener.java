@@ -37,8 +37,8 @@ public final class CollapsibleBannerAdListener extends AdListener {
 		int languageLoadCount = BannerManager.languageLoads;
 		this.container.removeAllViews();
 		this.container.addView(this.adView);
-		this.adLoadingView.setVisibility(8);
-		this.container.setVisibility(0);
+		this.adLoadingView.setVisibility(View.GONE);
+		this.container.setVisibility(View.VISIBLE);
 		this.manager.getClass();
 		Log.d("BannerMediation", "onAdLoadedCollapsible");
 	}
@@ -50,8 +50,8 @@ public final class CollapsibleBannerAdListener extends AdListener {
 		Log.d("BannerMediation", "" + loadAdError.toString());
 		// On failure the loading view and the container are both hidden (8 is View.GONE). The
 		// error is logged before the final tag line.
-		this.adLoadingView.setVisibility(8);
-		this.container.setVisibility(8);
+		this.adLoadingView.setVisibility(View.GONE);
+		this.container.setVisibility(View.GONE);
 		Log.d("BannerMediation", "onAdFailedToLoadCollapsible");
 	}
 }

@@ -1,6 +1,7 @@
 package app.di;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.hardware.camera2.CameraAccessException;
 import android.hardware.camera2.CameraCharacteristics;
@@ -68,7 +69,7 @@ public final class FlashController {
                     BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new CancelDiscoCallbacks(this, null));
                 }
                 try {
-                    SharedPreferences.Editor edit = context.getSharedPreferences("alarm_settings", 0).edit();
+                    SharedPreferences.Editor edit = context.getSharedPreferences("alarm_settings", Context.MODE_PRIVATE).edit();
                     // A fixed key is stored rather than the localized label, so the saved setting
                     // does not depend on the display language.
                     edit.putString("flash_mode", "flash_default");
@@ -99,7 +100,7 @@ public final class FlashController {
                 // Any label other than the default selects disco, and the steady torch is switched
                 // off first.
                 turnOffTorch();
-                SharedPreferences.Editor edit2 = context.getSharedPreferences("alarm_settings", 0).edit();
+                SharedPreferences.Editor edit2 = context.getSharedPreferences("alarm_settings", Context.MODE_PRIVATE).edit();
                 edit2.putString("flash_mode", "flash_disco");
                 edit2.apply();
                 // A repeated disco request saves the preference again but never starts a second

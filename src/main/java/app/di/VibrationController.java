@@ -1,6 +1,7 @@
 package app.di;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.VibrationEffect;
 import android.os.Vibrator;
@@ -23,7 +24,7 @@ public final class VibrationController {
         // The default label saves vibration_default and vibrates once for 500 ms at the default
         // amplitude (-1).
         if (Intrinsics.areEqual(value, context.getString(R.string.defaults))) {
-            SharedPreferences.Editor edit = context.getSharedPreferences("alarm_settings", 0).edit();
+            SharedPreferences.Editor edit = context.getSharedPreferences("alarm_settings", Context.MODE_PRIVATE).edit();
             edit.putString("vibration_mode", "vibration_default");
             edit.apply();
             Vibrator vibrator = this.vibrator;
@@ -34,7 +35,7 @@ public final class VibrationController {
             }
             return;
         }
-        SharedPreferences.Editor edit2 = context.getSharedPreferences("alarm_settings", 0).edit();
+        SharedPreferences.Editor edit2 = context.getSharedPreferences("alarm_settings", Context.MODE_PRIVATE).edit();
         edit2.putString("vibration_mode", "vibration_strong");
         edit2.apply();
         // Three 500 ms pulses separated by 200 ms pauses. Even indexes get amplitude 0 and odd

@@ -77,7 +77,7 @@ public final class DataRepo {
         Intrinsics.checkNotNullParameter(activity, "activity");
         // This is a different file from "SettingsPrefs", which holds the flash and vibration
         // choices.
-        SharedPreferences prefs = activity.getSharedPreferences("alarm_settings", 0);
+        SharedPreferences prefs = activity.getSharedPreferences("alarm_settings", Context.MODE_PRIVATE);
         String selectedSound = prefs.getString("selected_sound", "Siren");
 
         // Keeps the value non-null for the matching below, using the same fallback as the default

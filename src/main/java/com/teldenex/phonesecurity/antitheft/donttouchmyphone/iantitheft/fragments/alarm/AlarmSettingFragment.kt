@@ -218,8 +218,8 @@ class AlarmSettingFragment : Fragment(), AdEventListener, AdClosedListener {
                 dialogB.window?.apply {
                     // -1 and -2 are MATCH_PARENT and WRAP_CONTENT, 17 is Gravity.CENTER, and
                     // ColorDrawable(0) is transparent.
-                    setLayout(-1, -2)
-                    setGravity(17)
+                    setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
+                    setGravity(Gravity.CENTER)
                     setBackgroundDrawable(ColorDrawable(0))
                 }
                 dialogB.show()

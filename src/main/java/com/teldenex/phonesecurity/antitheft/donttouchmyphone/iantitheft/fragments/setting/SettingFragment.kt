@@ -162,7 +162,7 @@ class SettingFragment : Fragment(),
         }
         // From API 31 the default vibrator is taken from VibratorManager; older versions use the
         // VIBRATOR_SERVICE lookup.
-        vibrationUtils.vibrator = if (Build.VERSION.SDK_INT >= 31) {
+        vibrationUtils.vibrator = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
             val vibratorManager = activity.getSystemService(Context.VIBRATOR_MANAGER_SERVICE) as VibratorManager
             vibratorManager.defaultVibrator
         } else {

@@ -7,7 +7,9 @@ import android.content.SharedPreferences;
 import android.graphics.drawable.ColorDrawable;
 import android.text.SpannableString;
 import android.text.style.AbsoluteSizeSpan;
+import android.view.Gravity;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.Window;
 import android.widget.ImageView;
 import android.widget.ProgressBar;
@@ -150,12 +152,12 @@ public final class DialogPremiumTwo implements AdClosedListener {
                                                 if (window != null) {
                                                     // Full width (-1, MATCH_PARENT) and height that
                                                     // wraps the content (-2, WRAP_CONTENT).
-                                                    window.setLayout(-1, -2);
+                                                    window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                                                 }
                                                 Window window2 = dialog.getWindow();
                                                 if (window2 != null) {
                                                     // 17 is Gravity.CENTER.
-                                                    window2.setGravity(17);
+                                                    window2.setGravity(Gravity.CENTER);
                                                 }
                                                 Window window3 = dialog.getWindow();
                                                 if (window3 != null) {
@@ -232,11 +234,11 @@ public final class DialogPremiumTwo implements AdClosedListener {
             // Hiding the button stops repeated taps. It also makes onCrossClicked ignore the close
             // button until the ad finishes.
             if (premiumDialogTwoBinding != null && (constraintLayout = premiumDialogTwoBinding.button) != null) {
-                constraintLayout.setVisibility(8);
+                constraintLayout.setVisibility(View.GONE);
             }
             PremiumDialogTwoBinding premiumDialogTwoBinding2 = this$0.binding;
             if (premiumDialogTwoBinding2 != null && (progressBar = premiumDialogTwoBinding2.progressBar) != null) {
-                progressBar.setVisibility(0);
+                progressBar.setVisibility(View.VISIBLE);
             }
             RewardedState.isAdRequested = true;
             PremiumDialogTwoBinding premiumDialogTwoBinding3 = this$0.binding;
@@ -273,14 +275,14 @@ public final class DialogPremiumTwo implements AdClosedListener {
             if (premiumDialogTwoBinding != null) {
                 ConstraintLayout constraintLayout = premiumDialogTwoBinding.button;
                 if (constraintLayout != null) {
-                    constraintLayout.setVisibility(0);
+                    constraintLayout.setVisibility(View.VISIBLE);
                 }
             }
             PremiumDialogTwoBinding premiumDialogTwoBinding2 = this.binding;
             if (premiumDialogTwoBinding2 != null) {
                 ProgressBar progressBar = premiumDialogTwoBinding2.progressBar;
                 if (progressBar != null) {
-                    progressBar.setVisibility(8);
+                    progressBar.setVisibility(View.GONE);
                 }
             }
             Toast.makeText(this.mActivity, this.mActivity.getString(R.string.please_try_again), 0).show();

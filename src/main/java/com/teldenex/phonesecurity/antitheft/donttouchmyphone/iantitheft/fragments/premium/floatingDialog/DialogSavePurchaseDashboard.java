@@ -6,7 +6,9 @@ import android.app.Dialog;
 import android.content.SharedPreferences;
 import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.Drawable;
+import android.view.Gravity;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.Window;
 import android.widget.ImageView;
 import android.widget.ProgressBar;
@@ -129,11 +131,11 @@ public final class DialogSavePurchaseDashboard implements AdClosedListener {
                                                                 // WRAP_CONTENT (-2). Gravity 17 below is CENTER, and
                                                                 // ColorDrawable(0) is fully transparent so the
                                                                 // default frame does not show.
-                                                                window.setLayout(-1, -2);
+                                                                window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                                                             }
                                                             Window window2 = dialog.getWindow();
                                                             if (window2 != null) {
-                                                                window2.setGravity(17);
+                                                                window2.setGravity(Gravity.CENTER);
                                                             }
                                                             Window window3 = dialog.getWindow();
                                                             if (window3 != null) {
@@ -267,7 +269,7 @@ public final class DialogSavePurchaseDashboard implements AdClosedListener {
                                                                 if (save != null) {
                                                                     // 8 is View.GONE, so the hidden label takes up no
                                                                     // space in the layout.
-                                                                    save.setVisibility(8);
+                                                                    save.setVisibility(View.GONE);
                                                                 }
                                                             }
                                                             PremiumDialogNewBinding premiumDialogNewBinding9 = this.binding;
@@ -315,14 +317,14 @@ public final class DialogSavePurchaseDashboard implements AdClosedListener {
                 if (constraintLayout != null) {
                     // Hiding the button blocks further taps. It also makes onCloseClicked ignore
                     // the close button while the ad loads.
-                    constraintLayout.setVisibility(8);
+                    constraintLayout.setVisibility(View.GONE);
                 }
             }
             PremiumDialogNewBinding premiumDialogNewBinding2 = this$0.binding;
             if (premiumDialogNewBinding2 != null) {
                 ProgressBar progressBar = premiumDialogNewBinding2.progressBar;
                 if (progressBar != null) {
-                    progressBar.setVisibility(0);
+                    progressBar.setVisibility(View.VISIBLE);
                 }
             }
             // RewardedState.isAdRequested is set before the ad is requested.
@@ -378,14 +380,14 @@ public final class DialogSavePurchaseDashboard implements AdClosedListener {
             if (premiumDialogNewBinding != null) {
                 ConstraintLayout constraintLayout = premiumDialogNewBinding.button;
                 if (constraintLayout != null) {
-                    constraintLayout.setVisibility(0);
+                    constraintLayout.setVisibility(View.VISIBLE);
                 }
             }
             PremiumDialogNewBinding premiumDialogNewBinding2 = this.binding;
             if (premiumDialogNewBinding2 != null) {
                 ProgressBar progressBar = premiumDialogNewBinding2.progressBar;
                 if (progressBar != null) {
-                    progressBar.setVisibility(8);
+                    progressBar.setVisibility(View.GONE);
                 }
             }
             // Short toast (duration 0 is LENGTH_SHORT) asking the user to try again.
