@@ -1,5 +1,5 @@
-// Stand-in for library internals (Lottie, SQLite, ProfileInstaller, Window; not served here) that app/ads2/AdsUtils.kt names; nothing calls them.
+// Stand-in for library internals (Lottie, SQLite, ProfileInstaller, Window; not served here) that app/ads/AdsUtils.kt names; nothing calls them.
 package frames
 
-/** Stand-in for a library-internal type (Lottie, SQLite, ProfileInstaller, Window) that app/ads2/AdsUtils.kt implements or names; not served; nothing in the app calls it. */
+/** Stand-in for a library-internal type (Lottie, SQLite, ProfileInstaller, Window) that app/ads/AdsUtils.kt implements or names; not served; nothing in the app calls it. */
 class Keyframe

@@ -25,7 +25,6 @@ import android.os.VibratorManager
 import android.util.Log
 import androidx.annotation.RequiresApi
 import androidx.core.app.NotificationCompat
-import belverix.SoundTickRunnable
 import com.teldenex.phonesecurity.antitheft.donttouchmyphone.iantitheft.R
 import com.teldenex.phonesecurity.antitheft.donttouchmyphone.iantitheft.activity.MainActivity
 import kotlinx.coroutines.CoroutineScope

@@ -45,7 +45,7 @@ import ui.binding.FragmentAlarmSettingBinding
 import ui.binding.RewardDialogBinding
 import app.di.AppPreferences
 import app.di.RatingDialogHelper
-import app.ads2.AdsUtils
+import app.ads.AdsUtils
 import app.viewmodel.OnBoardViewModel
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch

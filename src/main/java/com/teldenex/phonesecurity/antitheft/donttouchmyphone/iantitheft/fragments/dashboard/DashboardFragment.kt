@@ -7,7 +7,7 @@ import app.ads.InterstitialLoader
 import app.ads.InterstitialState
 import app.ads.RewardedAdHelper
 import app.ads.RewardedState
-import app.ads2.AdsUtils
+import app.ads.AdsUtils
 import android.Manifest
 import android.app.Activity
 import android.app.Dialog

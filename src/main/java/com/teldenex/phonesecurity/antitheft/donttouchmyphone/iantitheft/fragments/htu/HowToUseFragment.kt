@@ -19,7 +19,7 @@ import com.teldenex.phonesecurity.antitheft.donttouchmyphone.iantitheft.fragment
 import com.teldenex.phonesecurity.antitheft.donttouchmyphone.iantitheft.fragments.onboard.items.ExtensionNew
 import app.ads.AdEventListener
 import app.ads.AdLoader2
-import app.ads2.AdsUtils
+import app.ads.AdsUtils
 import app.di.AppPreferences
 import app.viewmodel.OnBoardViewModel
 import timing.AdTimestamp

@@ -15,7 +15,7 @@ import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.ads.AdLoader2
 import app.ads.AdEventListener
-import app.ads2.AdsUtils
+import app.ads.AdsUtils
 import app.di.AppPreferences
 import app.navigation.NavigationHelper
 import com.teldenex.phonesecurity.antitheft.donttouchmyphone.iantitheft.R
@@ -29,8 +29,6 @@ import com.teldenex.phonesecurity.antitheft.donttouchmyphone.iantitheft.fragment
 import app.viewmodel.OnBoardViewModel
 import timing.AdTimestamp
 import ui.binding.LanguagePageBinding
-import unnamed.LanguageAdapter
-import unnamed.LanguageDiffCallback
 
 /**
  * Language picker shown either from the splash flow or from inside the app. The FROM_SPLASH

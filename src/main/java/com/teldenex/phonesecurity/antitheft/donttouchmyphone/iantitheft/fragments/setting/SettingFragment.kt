@@ -21,7 +21,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.ads.AdEventListener
 import app.ads.AdLoader2
-import app.ads2.AdsUtils
+import app.ads.AdsUtils
 import app.di.AppPreferences
 import app.di.FlashController
 import app.di.RatingDialogHelper

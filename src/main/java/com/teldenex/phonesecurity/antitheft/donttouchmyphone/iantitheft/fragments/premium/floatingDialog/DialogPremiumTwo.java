@@ -37,7 +37,6 @@ import app.di.AppPreferences;
 
 import timing.AdTimestamp;
 
-import unnamed.DialogClickListener;
 
 /**
  * Modal premium offer that is shown as soon as it is constructed. The dialog can only be closed by

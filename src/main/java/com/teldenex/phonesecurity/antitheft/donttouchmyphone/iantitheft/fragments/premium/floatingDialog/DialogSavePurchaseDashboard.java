@@ -40,7 +40,6 @@ import app.di.AppPreferences;
 
 import timing.AdTimestamp;
 
-import unnamed.DialogClickListener;
 
 /**
  * Premium offer dialog whose heading, image and discount text come from stored preferences. It

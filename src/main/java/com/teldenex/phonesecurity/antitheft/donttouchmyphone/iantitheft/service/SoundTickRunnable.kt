@@ -1,7 +1,6 @@
-package belverix
+package com.teldenex.phonesecurity.antitheft.donttouchmyphone.iantitheft.service
 
 import android.media.AudioManager
-import com.teldenex.phonesecurity.antitheft.donttouchmyphone.iantitheft.service.AlarmService
 
 /**
  * While the alarm sounds, puts the music stream back to the service's stored volume once a second,

@@ -1,10 +1,7 @@
-package unnamed;
+package com.teldenex.phonesecurity.antitheft.donttouchmyphone.iantitheft.fragments.premium.floatingDialog;
 
 import android.app.Activity;
 import android.view.View;
-
-import com.teldenex.phonesecurity.antitheft.donttouchmyphone.iantitheft.fragments.premium.floatingDialog.DialogPremiumTwo;
-import com.teldenex.phonesecurity.antitheft.donttouchmyphone.iantitheft.fragments.premium.floatingDialog.DialogSavePurchaseDashboard;
 
 /** The action button of a premium offer dialog: 5 is DialogPremiumTwo, 6 DialogSavePurchaseDashboard. */
 public final class DialogClickListener implements View.OnClickListener {

@@ -1,4 +1,4 @@
-package app.ads2
+package app.ads
 
 import android.app.Activity
 import android.content.Context
@@ -6,8 +6,6 @@ import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.os.SystemClock
 import android.util.Log
-
-import app.ads.AdEventListener
 
 import java.io.IOException
 import java.net.HttpURLConnection
@@ -24,9 +22,6 @@ import savedstate.RegistryController
 import savedstate.RegistryOwner
 
 import functions.BannerCallback
-
-import app.ads.InterstitialState
-import app.ads.RewardedState
 
 import database.HelperConfig
 import database.HelperFactory

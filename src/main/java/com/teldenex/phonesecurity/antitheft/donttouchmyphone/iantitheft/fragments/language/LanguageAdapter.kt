@@ -1,4 +1,4 @@
-package unnamed
+package com.teldenex.phonesecurity.antitheft.donttouchmyphone.iantitheft.fragments.language
 
 import android.view.LayoutInflater
 import android.view.View

@@ -1,4 +1,4 @@
-package unnamed
+package com.teldenex.phonesecurity.antitheft.donttouchmyphone.iantitheft.fragments.language
 
 import androidx.recyclerview.widget.DiffUtil
 import com.teldenex.phonesecurity.antitheft.donttouchmyphone.iantitheft.fragments.language.model.ModelLanguage
