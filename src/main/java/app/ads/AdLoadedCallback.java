@@ -7,7 +7,7 @@ import kotlin.jvm.functions.Function1;
 
 /**
  * Receives a loaded ad for a screen and caches it. Kind 0 (BannerManager) stores the banner view in
- * BannerManager.screenMap; kind 1 (AdLoader2) stores the native ad in NativeAdLoader's slot for the
+ * BannerManager.screenMap; kind 1 (ScreenAdLoader) stores the native ad in NativeAdLoader's slot for the
  * screen, which loadNativeAd then reuses or refreshes.
  */
 public final class AdLoadedCallback implements Function1<Object, Unit> {

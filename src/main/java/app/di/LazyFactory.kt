@@ -1,14 +1,14 @@
 package app.di
 
-import app.ads.AdLoader2
+import app.ads.ScreenAdLoader
 
-object LazyFactory : () -> AdLoader2 {
+object LazyFactory : () -> ScreenAdLoader {
     /** This factory as the initializer that SplashConfigLoader's lazy takes. */
     @JvmField
-    val adManagerInitializer: () -> AdLoader2 = this
+    val adManagerInitializer: () -> ScreenAdLoader = this
 
     /**
-     * Each call builds a new AdLoader2; nothing is cached here.
+     * Each call builds a new ScreenAdLoader; nothing is cached here.
      */
-    override fun invoke(): AdLoader2 = AdLoader2()
+    override fun invoke(): ScreenAdLoader = ScreenAdLoader()
 }

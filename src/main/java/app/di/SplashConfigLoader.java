@@ -12,7 +12,7 @@ import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-import app.ads.AdLoader2;
+import app.ads.ScreenAdLoader;
 import databinding.FragmentSplashBinding;
 import kotlin.Lazy;
 
@@ -25,10 +25,10 @@ public final class SplashConfigLoader {
     public FirebaseRemoteConfig remoteConfig;
     public final Lazy adManagerLazy = lazy(LazyFactory.adManagerInitializer);
 
-    public final AdLoader2 getAdManager() {
+    public final ScreenAdLoader getAdManager() {
         // Casts whatever adManagerLazy holds. A value of another type throws ClassCastException,
         // which parseRemoteConfig catches, and parsing then ends.
-        return (AdLoader2) adManagerLazy.getValue();
+        return (ScreenAdLoader) adManagerLazy.getValue();
     }
 
     /** Fetches and activates the remote config, then parses its documents into appPreferences. */

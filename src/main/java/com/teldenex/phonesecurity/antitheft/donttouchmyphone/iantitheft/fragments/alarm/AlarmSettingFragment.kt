@@ -36,7 +36,7 @@ import com.teldenex.phonesecurity.antitheft.donttouchmyphone.iantitheft.fragment
 import com.teldenex.phonesecurity.antitheft.donttouchmyphone.iantitheft.fragments.dashboard.model.DashboardModel
 import app.ads.RewardedState
 import app.ads.AdEventListener
-import app.ads.AdLoader2
+import app.ads.ScreenAdLoader
 import app.ads.AdClosedListener
 import app.ads.RewardedAdHelper
 import ui.binding.AlarmSettingItemsBinding
@@ -58,7 +58,7 @@ class AlarmSettingFragment : Fragment(), AdEventListener, AdClosedListener {
     internal var adapter: AlarmAdapter? = null
     internal val viewModel: OnBoardViewModel by activityViewModels()
     private val dialog: RatingDialogHelper by lazy { RatingDialogHelper() }
-    private val nativeBannerController: AdLoader2 by lazy { AdLoader2() }
+    private val nativeBannerController: ScreenAdLoader by lazy { ScreenAdLoader() }
     private var callFrom: String = ""
     private var prefHelper: AppPreferences? = null
     private val argsData: AlarmSettingFragmentArgs by navArgs()

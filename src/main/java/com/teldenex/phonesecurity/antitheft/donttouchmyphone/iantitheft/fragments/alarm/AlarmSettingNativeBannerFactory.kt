@@ -1,13 +1,13 @@
 package com.teldenex.phonesecurity.antitheft.donttouchmyphone.iantitheft.fragments.alarm
 
-import app.ads.AdLoader2
+import app.ads.ScreenAdLoader
 
-internal object AlarmSettingNativeBannerFactory : () -> AdLoader2 {
+internal object AlarmSettingNativeBannerFactory : () -> ScreenAdLoader {
     /**
-     * Returns a new AdLoader2 on each call; instances are never shared.
+     * Returns a new ScreenAdLoader on each call; instances are never shared.
      */
-    override fun invoke(): AdLoader2 {
-        return AdLoader2()
+    override fun invoke(): ScreenAdLoader {
+        return ScreenAdLoader()
     }
 
 }

@@ -12,7 +12,7 @@ import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.activityViewModels
 import androidx.navigation.findNavController
-import app.ads.AdLoader2
+import app.ads.ScreenAdLoader
 import app.di.AppPreferences
 import com.teldenex.phonesecurity.antitheft.donttouchmyphone.iantitheft.R
 import com.teldenex.phonesecurity.antitheft.donttouchmyphone.iantitheft.data.DataViewModel
@@ -30,7 +30,7 @@ class AlarmActivatedFragment : Fragment() {
     private val viewModel: OnBoardViewModel by activityViewModels()
     private val dataViewModel: DataViewModel by activityViewModels()
 
-    private val nativeBannerController by lazy { AdLoader2() }
+    private val nativeBannerController by lazy { ScreenAdLoader() }
     private val binding get() = _binding
 
     override fun onAttach(context: Context) {

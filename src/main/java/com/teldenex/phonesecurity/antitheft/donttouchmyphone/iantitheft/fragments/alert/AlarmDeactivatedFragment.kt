@@ -10,7 +10,7 @@ import androidx.activity.OnBackPressedCallback
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.activityViewModels
 import androidx.navigation.findNavController
-import app.ads.AdLoader2
+import app.ads.ScreenAdLoader
 import app.di.AppPreferences
 import com.teldenex.phonesecurity.antitheft.donttouchmyphone.iantitheft.R
 import com.teldenex.phonesecurity.antitheft.donttouchmyphone.iantitheft.data.DataViewModel
@@ -25,7 +25,7 @@ class AlarmDeactivatedFragment : Fragment() {
     private val binding get() = _binding
     private val dataViewModel: DataViewModel by activityViewModels()
     private val viewModel: OnBoardViewModel by activityViewModels()
-    private val nativeBannerController by lazy { AdLoader2() }
+    private val nativeBannerController by lazy { ScreenAdLoader() }
     private lateinit var activity: Activity
     private var prefHelper: AppPreferences? = null
 

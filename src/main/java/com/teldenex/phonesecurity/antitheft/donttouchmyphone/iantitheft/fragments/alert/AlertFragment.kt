@@ -12,7 +12,7 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.activityViewModels
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.findNavController
-import app.ads.AdLoader2
+import app.ads.ScreenAdLoader
 import app.di.AppPreferences
 import com.teldenex.phonesecurity.antitheft.donttouchmyphone.iantitheft.R
 import com.teldenex.phonesecurity.antitheft.donttouchmyphone.iantitheft.data.DataViewModel
@@ -28,8 +28,8 @@ class AlertFragment : Fragment() {
     private val binding get() = _binding
     private val viewModel: OnBoardViewModel by activityViewModels()
     private val dataViewModel: DataViewModel by activityViewModels()
-    private val nativeBannerController: AdLoader2 by lazy {
-        AdLoader2()
+    private val nativeBannerController: ScreenAdLoader by lazy {
+        ScreenAdLoader()
     }
     private var prefHelper: AppPreferences? = null
     private fun onTurnOffClick(view: View) {

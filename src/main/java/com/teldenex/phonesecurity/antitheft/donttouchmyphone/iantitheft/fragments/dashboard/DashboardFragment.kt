@@ -2,7 +2,7 @@ package com.teldenex.phonesecurity.antitheft.donttouchmyphone.iantitheft.fragmen
 
 import app.ads.AdClosedListener
 import app.ads.AdEventListener
-import app.ads.AdLoader2
+import app.ads.ScreenAdLoader
 import app.ads.InterstitialLoader
 import app.ads.InterstitialState
 import app.ads.RewardedAdHelper
@@ -420,7 +420,7 @@ class DashboardFragment : Hilt_DashboardFragment(), AdEventListener, AdClosedLis
 
                             val sharedPref = pref.prefs!!
                             val b = dialogBinding.adLayout
-                            AdLoader2.loadAd(
+                            ScreenAdLoader.loadAd(
                                 activity,
                                 "Exit",
                                 sharedPref.getInt("exitAdsType", 0),

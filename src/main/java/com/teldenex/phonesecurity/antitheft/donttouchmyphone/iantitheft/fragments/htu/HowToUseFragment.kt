@@ -18,7 +18,7 @@ import com.teldenex.phonesecurity.antitheft.donttouchmyphone.iantitheft.fragment
 import com.teldenex.phonesecurity.antitheft.donttouchmyphone.iantitheft.fragments.language.utils.Localization
 import com.teldenex.phonesecurity.antitheft.donttouchmyphone.iantitheft.fragments.onboard.items.ExtensionNew
 import app.ads.AdEventListener
-import app.ads.AdLoader2
+import app.ads.ScreenAdLoader
 import app.ads.AdsUtils
 import app.di.AppPreferences
 import app.viewmodel.OnBoardViewModel
@@ -36,7 +36,7 @@ class HowToUseFragment : Fragment(), AdEventListener {
     private val viewModel by activityViewModels<OnBoardViewModel>()
     private val dataViewModel: DataViewModel by activityViewModels()
     private var prefHelper: AppPreferences? = null
-    private val nativeBannerController by lazy { AdLoader2() }
+    private val nativeBannerController by lazy { ScreenAdLoader() }
     private var fromSplash = false
     private var callFrom = ""
     /**

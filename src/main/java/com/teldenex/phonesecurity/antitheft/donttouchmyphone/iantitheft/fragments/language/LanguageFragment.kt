@@ -13,7 +13,7 @@ import androidx.fragment.app.activityViewModels
 import androidx.navigation.findNavController
 import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.LinearLayoutManager
-import app.ads.AdLoader2
+import app.ads.ScreenAdLoader
 import app.ads.AdEventListener
 import app.ads.AdsUtils
 import app.di.AppPreferences
@@ -57,7 +57,7 @@ class LanguageFragment : Fragment(), View.OnClickListener, LanguageItem, AdEvent
     private val dataViewModel by activityViewModels<DataViewModel>()
 
     private val nativeBannerController by lazy {
-        AdLoader2()
+        ScreenAdLoader()
     }
 
     /**
@@ -149,7 +149,7 @@ class LanguageFragment : Fragment(), View.OnClickListener, LanguageItem, AdEvent
             // No ad is requested when prefHelper is null. The placement name and every ad setting
             // come from the language-screen preferences.
             prefHelper?.let { prefs ->
-                    AdLoader2.loadAd(
+                    ScreenAdLoader.loadAd(
                     activity,
                     "Language",
                     prefs.languageAdsType,

@@ -20,7 +20,7 @@ import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.ads.AdEventListener
-import app.ads.AdLoader2
+import app.ads.ScreenAdLoader
 import app.ads.AdsUtils
 import app.di.AppPreferences
 import app.di.FlashController
@@ -49,7 +49,7 @@ class SettingFragment : Fragment(),
     private val dialog: RatingDialogHelper by lazy { RatingDialogHelper() }
     private val vibrationUtils: VibrationController by lazy { VibrationController() }
     private val flashUtils: FlashController by lazy { FlashController() }
-    private val nativeBannerController: AdLoader2 by lazy { AdLoader2() }
+    private val nativeBannerController: ScreenAdLoader by lazy { ScreenAdLoader() }
 
     // Passes the ad loading state on to the shared view model
     private val booleanLambda: (Boolean) -> Unit = { viewModel.setLoading(it) }

@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.teldenex.phonesecurity.antitheft.donttouchmyphone.iantitheft.R
 import com.teldenex.phonesecurity.antitheft.donttouchmyphone.iantitheft.fragments.dashboard.model.DashboardModel
 
-import app.ads.AdLoader2
+import app.ads.ScreenAdLoader
 
 import databinding.DashItemBinding
 import databinding.NativeBannerLayoutBinding
@@ -29,7 +29,7 @@ class DashboardAdapter(
     /**
      * Created on the first ad bind, then reused by every AdViewHolder of this adapter.
      */
-    private val nativeBannerController: AdLoader2 by lazy { AdLoader2() }
+    private val nativeBannerController: ScreenAdLoader by lazy { ScreenAdLoader() }
 
     inner class AdViewHolder(private val binding: NativeBannerLayoutBinding) : RecyclerView.ViewHolder(binding.root) {
         fun bind() {

@@ -12,7 +12,7 @@ import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.activityViewModels
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
-import app.ads.AdLoader2
+import app.ads.ScreenAdLoader
 import app.di.AppPreferences
 import app.viewmodel.OnBoardViewModel
 import ui.binding.FragmentFiveBinding
@@ -30,7 +30,7 @@ class OnBoardFiveFragment : Fragment() {
      * pages.
      */
     private val viewModel: OnBoardViewModel by activityViewModels()
-    private val nativeBannerController by lazy { AdLoader2() }
+    private val nativeBannerController by lazy { ScreenAdLoader() }
     private lateinit var activity: Activity
     private var prefHelper: AppPreferences? = null
     private var adClickedReceiver: BroadcastReceiver? = null

@@ -12,7 +12,7 @@ import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.activityViewModels
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
-import app.ads.AdLoader2
+import app.ads.ScreenAdLoader
 import app.di.AppPreferences
 import app.viewmodel.OnBoardViewModel
 import ui.binding.FragmentFourBinding
@@ -25,7 +25,7 @@ class OnBoardFourFragment : Fragment() {
 
     private var _binding: FragmentFourBinding? = null
     private val binding get() = _binding
-    private val nativeBannerController by lazy { AdLoader2() }
+    private val nativeBannerController by lazy { ScreenAdLoader() }
     /**
      * Scoped to the host activity, so the click flag set here is shared with the other onboarding
      * pages.

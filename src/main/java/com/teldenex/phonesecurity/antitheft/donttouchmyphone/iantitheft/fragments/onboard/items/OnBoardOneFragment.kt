@@ -8,7 +8,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.activityViewModels
-import app.ads.AdLoader2
+import app.ads.ScreenAdLoader
 import app.viewmodel.OnBoardViewModel
 import ui.binding.OnboardPageOneBinding
 import app.di.AppPreferences
@@ -21,7 +21,7 @@ class OnBoardOneFragment : Fragment() {
     private val binding get() = _binding
 
     private var prefHelper: AppPreferences? = null
-    private val nativeBannerController by lazy { AdLoader2() }
+    private val nativeBannerController by lazy { ScreenAdLoader() }
     /**
      * Scoped to the host activity, so sibling onboarding pages and the activity share this
      * instance and its events.

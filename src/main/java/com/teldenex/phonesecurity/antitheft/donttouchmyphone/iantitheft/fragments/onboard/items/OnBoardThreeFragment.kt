@@ -8,7 +8,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.activityViewModels
-import app.ads.AdLoader2
+import app.ads.ScreenAdLoader
 import app.di.AppPreferences
 import ui.binding.FragmentOnBoardThreeBinding
 import app.viewmodel.OnBoardViewModel
@@ -17,7 +17,7 @@ class OnBoardThreeFragment : Fragment() {
 
     private var _binding: FragmentOnBoardThreeBinding? = null
     private val binding get() = _binding
-    private val nativeBannerController: AdLoader2 by lazy { AdLoader2() }
+    private val nativeBannerController: ScreenAdLoader by lazy { ScreenAdLoader() }
     /**
      * Scoped to the host activity, so the action strings reach whatever observes the shared
      * onboarding state.

@@ -8,7 +8,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.activityViewModels
-import app.ads.AdLoader2 as NativeBannerController
+import app.ads.ScreenAdLoader as NativeBannerController
 import ui.binding.FragmentOnBoardTwoBinding
 import app.di.AppPreferences
 import app.viewmodel.OnBoardViewModel

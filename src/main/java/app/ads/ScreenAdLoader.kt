@@ -14,9 +14,9 @@ import databinding.FragmentSplashBinding
  * shows no ad and hides the ad area. Natives go through NativeAdLoader, banners through
  * BannerManager; the loading view is shown only when the screen's loading control is on.
  */
-open class AdLoader2 {
-    /** Lets screens call AdLoader2.loadAd(...) without an instance. */
-    companion object : AdLoader2()
+open class ScreenAdLoader {
+    /** Lets screens call ScreenAdLoader.loadAd(...) without an instance. */
+    companion object : ScreenAdLoader()
 
     fun loadAd(
         context: Activity?,
