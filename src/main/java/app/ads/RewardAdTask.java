@@ -59,10 +59,7 @@ public final class RewardAdTask implements Runnable {
                             // The callback is attached before show so that dismissal and show
                             // failure reach closeListener with this position and type.
                             rewardedAdv.setFullScreenContentCallback(new RewardedCallback(position, activity, closeListener, helper, type));
-                            RewardedAd rewardedAdv1 = RewardedState.rewardedAd;
-                            if (rewardedAdv1 != null) {
-                                rewardedAdv1.show(activity, new RewardEarnedListener(7));
-                            }
+                            rewardedAdv.show(activity, new RewardEarnedListener(7));
                         }
                     } else {
                         RewardedState.isRewardEarned = false;
@@ -79,10 +76,7 @@ public final class RewardAdTask implements Runnable {
                 if (rewardedAdv2 != null) {
                     if (!InterstitialState.isShowing) {
                         rewardedAdv2.setFullScreenContentCallback(new RewardedCallback(position, activity, closeListener, helper, type));
-                        RewardedAd rewardedAdv3 = RewardedState.rewardedAd;
-                        if (rewardedAdv3 != null) {
-                            rewardedAdv3.show(activity, new RewardEarnedListener(7));
-                        }
+                        rewardedAdv2.show(activity, new RewardEarnedListener(7));
                     }
                 } else {
                     RewardedState.isRewardEarned = false;
@@ -99,10 +93,7 @@ public final class RewardAdTask implements Runnable {
                     if (rewardedAdv4 != null) {
                         if (!InterstitialState.isShowing) {
                             rewardedAdv4.setFullScreenContentCallback(new RewardedCallback(position, activity, closeListener, helper, type));
-                            RewardedAd rewardedAdv5 = RewardedState.rewardedAd;
-                            if (rewardedAdv5 != null) {
-                                rewardedAdv5.show(activity, new RewardEarnedListener(7));
-                            }
+                            rewardedAdv4.show(activity, new RewardEarnedListener(7));
                         }
                     } else {
                         RewardedState.isRewardEarned = false;
@@ -120,10 +111,7 @@ public final class RewardAdTask implements Runnable {
                     if (rewardedAdv6 != null) {
                         if (!InterstitialState.isShowing) {
                             rewardedAdv6.setFullScreenContentCallback(new RewardedCallback(position, activity, closeListener, helper, type));
-                            RewardedAd rewardedAdv7 = RewardedState.rewardedAd;
-                            if (rewardedAdv7 != null) {
-                                rewardedAdv7.show(activity, new RewardEarnedListener(7));
-                            }
+                            rewardedAdv6.show(activity, new RewardEarnedListener(7));
                         }
                     } else {
                         RewardedState.isRewardEarned = false;
@@ -141,10 +129,7 @@ public final class RewardAdTask implements Runnable {
                     if (rewardedAdv8 != null) {
                         if (!InterstitialState.isShowing) {
                             rewardedAdv8.setFullScreenContentCallback(new RewardedCallback(position, activity, closeListener, helper, type));
-                            RewardedAd rewardedAdv9 = RewardedState.rewardedAd;
-                            if (rewardedAdv9 != null) {
-                                rewardedAdv9.show(activity, new RewardEarnedListener(7));
-                            }
+                            rewardedAdv8.show(activity, new RewardEarnedListener(7));
                         }
                     } else {
                         RewardedState.isRewardEarned = false;
@@ -162,10 +147,7 @@ public final class RewardAdTask implements Runnable {
                     if (rewardedAdv10 != null) {
                         if (!InterstitialState.isShowing) {
                             rewardedAdv10.setFullScreenContentCallback(new RewardedCallback(position, activity, closeListener, helper, type));
-                            RewardedAd rewardedAdv11 = RewardedState.rewardedAd;
-                            if (rewardedAdv11 != null) {
-                                rewardedAdv11.show(activity, new RewardEarnedListener(7));
-                            }
+                            rewardedAdv10.show(activity, new RewardEarnedListener(7));
                         }
                     } else {
                         RewardedState.isRewardEarned = false;
@@ -188,10 +170,7 @@ public final class RewardAdTask implements Runnable {
                     if (rewardedAdv12 != null) {
                         if (!InterstitialState.isShowing) {
                             rewardedAdv12.setFullScreenContentCallback(new RewardedCallback(position, activity, closeListener, helper, type));
-                            RewardedAd rewardedAdv13 = RewardedState.rewardedAd;
-                            if (rewardedAdv13 != null) {
-                                rewardedAdv13.show(activity, new RewardEarnedListener(7));
-                            }
+                            rewardedAdv12.show(activity, new RewardEarnedListener(7));
                         }
                     } else {
                         RewardedState.isRewardEarned = false;
@@ -214,10 +193,7 @@ public final class RewardAdTask implements Runnable {
                     if (rewardedAdv != null) {
                         if (!InterstitialState.isShowing) {
                             rewardedAdv.setFullScreenContentCallback(new RewardedCallback(position, activity, closeListener, helper, type));
-                            RewardedAd rewardedAdv1 = RewardedState.rewardedAd;
-                            if (rewardedAdv1 != null) {
-                                rewardedAdv1.show(activity, new RewardEarnedListener(7));
-                            }
+                            rewardedAdv.show(activity, new RewardEarnedListener(7));
                         }
                     } else {
                         RewardedState.isRewardEarned = false;

@@ -35,21 +35,21 @@ public final class CancelDiscoCallbacks extends SuspendLambda implements Functio
     }
 
     @Override
-    public final Continuation create(Object obj, Continuation continuation2) {
-        return new CancelDiscoCallbacks(controller, continuation2);
+    public final Continuation create(Object value, Continuation completion) {
+        return new CancelDiscoCallbacks(controller, completion);
     }
 
     @Override
-    public final Object invoke(Object arg1, Object arg2) {
+    public final Object invoke(Object scope, Object completion) {
         // Runs the body right away on a fresh instance; the scope argument is only cast and is
         // never used.
-        return ((CancelDiscoCallbacks) create((CoroutineScope) arg1, (Continuation) arg2)).invokeSuspend(Unit.INSTANCE);
+        return ((CancelDiscoCallbacks) create((CoroutineScope) scope, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) {
+    public final Object invokeSuspend(Object result) {
         CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-        ResultKt.throwOnFailure(obj);
+        ResultKt.throwOnFailure(result);
         FlashController controller = this.controller;
         Handler handler = controller.handler;
         // With no handler, only the stored runnable is cleared. With a handler but no stored

@@ -125,22 +125,19 @@ public final class FlashController {
      */
     public final void turnOffTorch() {
         try {
-            String str = this.cameraId;
-            if (str != null) {
+            String id = this.cameraId;
+            if (id != null) {
                 CameraManager cameraManager = this.cameraManager;
                 CameraCharacteristics characteristics;
                 if (cameraManager != null) {
-                    characteristics = cameraManager.getCameraCharacteristics(str);
+                    characteristics = cameraManager.getCameraCharacteristics(id);
                 } else {
                     characteristics = null;
                 }
                 if (characteristics != null
                         && Intrinsics.areEqual(characteristics.get(CameraCharacteristics.FLASH_INFO_AVAILABLE),
                         Boolean.TRUE)) {
-                    CameraManager cameraManager2 = this.cameraManager;
-                    if (cameraManager2 != null) {
-                        cameraManager2.setTorchMode(str, false);
-                    }
+                    cameraManager.setTorchMode(id, false);
                 }
             }
         } catch (CameraAccessException e) {

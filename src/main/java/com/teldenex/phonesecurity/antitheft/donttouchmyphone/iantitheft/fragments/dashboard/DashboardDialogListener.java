@@ -17,16 +17,16 @@ public final class DashboardDialogListener implements DialogInterface.OnClickLis
   }
 
   @Override
-  public final void onClick(DialogInterface arg, int arg2) {
+  public final void onClick(DialogInterface dialog, int which) {
     int index = this.index;
     DashboardFragment dashboardFragment = this.fragment;
     switch (index) {
       case 0:
-        dashboardFragment.onGoToSettingsClicked(arg, arg2);
+        dashboardFragment.onGoToSettingsClicked(dialog, which);
         return;
 
       default:
-        dashboardFragment.onRationaleOkClicked(arg, arg2);
+        dashboardFragment.onRationaleOkClicked(dialog, which);
         return;
     }
   }
