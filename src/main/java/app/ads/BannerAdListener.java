@@ -39,8 +39,7 @@ public final class BannerAdListener extends AdListener {
 
 	@Override
 	public final void onAdLoaded() {
-		// Clearing first leaves this banner as the container's only child. Visibility 8 is
-		// View.GONE and 0 is View.VISIBLE.
+		// Clearing first leaves this banner as the container's only child.
 		this.container.removeAllViews();
 		this.container.addView(this.adView);
 		this.adLoadingView.setVisibility(View.GONE);

@@ -48,7 +48,7 @@ public final class CollapsibleBannerAdListener extends AdListener {
 		Intrinsics.checkNotNullParameter(loadAdError, "adError");
 		this.manager.getClass();
 		Log.d("BannerMediation", "" + loadAdError.toString());
-		// On failure the loading view and the container are both hidden (8 is View.GONE). The
+		// On failure the loading view and the container are both hidden. The
 		// error is logged before the final tag line.
 		this.adLoadingView.setVisibility(View.GONE);
 		this.container.setVisibility(View.GONE);

@@ -216,11 +216,9 @@ class AlarmSettingFragment : Fragment(), AdEventListener, AdClosedListener {
                 rateButton.setOnClickListener { dialog.showRateDialog(act, "other") }
 
                 dialogB.window?.apply {
-                    // -1 and -2 are MATCH_PARENT and WRAP_CONTENT, 17 is Gravity.CENTER, and
-                    // ColorDrawable(0) is transparent.
                     setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
                     setGravity(Gravity.CENTER)
-                    setBackgroundDrawable(ColorDrawable(0))
+                    setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
                 }
                 dialogB.show()
             }

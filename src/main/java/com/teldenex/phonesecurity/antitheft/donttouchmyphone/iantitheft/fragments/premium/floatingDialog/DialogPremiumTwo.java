@@ -4,6 +4,7 @@ package com.teldenex.phonesecurity.antitheft.donttouchmyphone.iantitheft.fragmen
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.SharedPreferences;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.text.SpannableString;
 import android.text.style.AbsoluteSizeSpan;
@@ -112,26 +113,26 @@ public final class DialogPremiumTwo implements AdClosedListener {
         if (constraintLayout != null) {
             i = R.id.buttonLayout;
             // Some views are only checked for presence and are not kept in the binding.
-            if (((ConstraintLayout) ViewBindings.findChildViewById(inflate, R.id.buttonLayout)) != null) {
+            if (ViewBindings.findChildViewById(inflate, R.id.buttonLayout) != null) {
                 i = R.id.cross;
                 ImageView imageView = (ImageView) ViewBindings.findChildViewById(inflate, R.id.cross);
                 if (imageView != null) {
                     i = R.id.imageView3;
-                    if (((ImageView) ViewBindings.findChildViewById(inflate, R.id.imageView3)) != null) {
+                    if (ViewBindings.findChildViewById(inflate, R.id.imageView3) != null) {
                         i = R.id.priceTxt;
-                        if (((AppCompatTextView) ViewBindings.findChildViewById(inflate, R.id.priceTxt)) != null) {
+                        if (ViewBindings.findChildViewById(inflate, R.id.priceTxt) != null) {
                             i = R.id.progressBar;
                             ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(inflate, R.id.progressBar);
                             if (progressBar != null) {
                                 i = R.id.start;
-                                if (((TextView) ViewBindings.findChildViewById(inflate, R.id.start)) != null) {
+                                if (ViewBindings.findChildViewById(inflate, R.id.start) != null) {
                                     i = R.id.textView3;
                                     TextView textView = (TextView) ViewBindings.findChildViewById(inflate, R.id.textView3);
                                     if (textView != null) {
                                         i = R.id.textView4;
-                                        if (((TextView) ViewBindings.findChildViewById(inflate, R.id.textView4)) != null) {
+                                        if (ViewBindings.findChildViewById(inflate, R.id.textView4) != null) {
                                             i = R.id.viewBg;
-                                            if (((ImageView) ViewBindings.findChildViewById(inflate, R.id.viewBg)) != null) {
+                                            if (ViewBindings.findChildViewById(inflate, R.id.viewBg) != null) {
                                                 // The root must be a ConstraintLayout, or this cast
                                                 // throws.
                                                 this.binding = new PremiumDialogTwoBinding((ConstraintLayout) inflate, constraintLayout, imageView, progressBar, textView);
@@ -149,13 +150,10 @@ public final class DialogPremiumTwo implements AdClosedListener {
                                                 dialog.setContentView(premiumDialogTwoBinding.root);
                                                 Window window = dialog.getWindow();
                                                 if (window != null) {
-                                                    // Full width (-1, MATCH_PARENT) and height that
-                                                    // wraps the content (-2, WRAP_CONTENT).
                                                     window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                                                 }
                                                 Window window2 = dialog.getWindow();
                                                 if (window2 != null) {
-                                                    // 17 is Gravity.CENTER.
                                                     window2.setGravity(Gravity.CENTER);
                                                 }
                                                 Window window3 = dialog.getWindow();
@@ -163,7 +161,7 @@ public final class DialogPremiumTwo implements AdClosedListener {
                                                     // A transparent window background lets only the
                                                     // layout's own background show, instead of the
                                                     // default dialog frame.
-                                                    window3.setBackgroundDrawable(new ColorDrawable(0));
+                                                    window3.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                                                 }
                                                 this.mDialog = dialog;
                                                 PremiumDialogTwoBinding premiumDialogTwoBinding2 = this.binding;

@@ -4,6 +4,7 @@ package com.teldenex.phonesecurity.antitheft.donttouchmyphone.iantitheft.fragmen
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.SharedPreferences;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.Drawable;
 import android.view.Gravity;
@@ -82,16 +83,16 @@ public final class DialogSavePurchaseDashboard implements AdClosedListener {
         ConstraintLayout constraintLayout = (ConstraintLayout) ViewBindings.findChildViewById(inflate, R.id.button);
         if (constraintLayout != null) {
             i = R.id.buttonLayout;
-            if (((ConstraintLayout) ViewBindings.findChildViewById(inflate, R.id.buttonLayout)) != null) {
+            if (ViewBindings.findChildViewById(inflate, R.id.buttonLayout) != null) {
                 i = R.id.close;
                 ImageView imageView = (ImageView) ViewBindings.findChildViewById(inflate, R.id.close);
                 if (imageView != null) {
                     i = R.id.hdQuality;
-                    if (((TextView) ViewBindings.findChildViewById(inflate, R.id.hdQuality)) != null) {
+                    if (ViewBindings.findChildViewById(inflate, R.id.hdQuality) != null) {
                         i = R.id.layout;
-                        if (((ConstraintLayout) ViewBindings.findChildViewById(inflate, R.id.layout)) != null) {
+                        if (ViewBindings.findChildViewById(inflate, R.id.layout) != null) {
                             i = R.id.noAd;
-                            if (((TextView) ViewBindings.findChildViewById(inflate, R.id.noAd)) != null) {
+                            if (ViewBindings.findChildViewById(inflate, R.id.noAd) != null) {
                                 i = R.id.progressBar;
                                 ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(inflate, R.id.progressBar);
                                 if (progressBar != null) {
@@ -105,9 +106,9 @@ public final class DialogSavePurchaseDashboard implements AdClosedListener {
                                             TextView textView2 = (TextView) ViewBindings.findChildViewById(inflate, R.id.save);
                                             if (textView2 != null) {
                                                 i = R.id.start;
-                                                if (((TextView) ViewBindings.findChildViewById(inflate, R.id.start)) != null) {
+                                                if (ViewBindings.findChildViewById(inflate, R.id.start) != null) {
                                                     i = R.id.try_day1;
-                                                    if (((TextView) ViewBindings.findChildViewById(inflate, R.id.try_day1)) != null) {
+                                                    if (ViewBindings.findChildViewById(inflate, R.id.try_day1) != null) {
                                                         i = R.id.tryday;
                                                         AppCompatTextView appCompatTextView = (AppCompatTextView) ViewBindings.findChildViewById(inflate, R.id.tryday);
                                                         if (appCompatTextView != null) {
@@ -126,10 +127,8 @@ public final class DialogSavePurchaseDashboard implements AdClosedListener {
                                                             dialog.setContentView(premiumDialogNewBinding.root);
                                                             Window window = dialog.getWindow();
                                                             if (window != null) {
-                                                                // Width is MATCH_PARENT (-1) and height is
-                                                                // WRAP_CONTENT (-2). Gravity 17 below is CENTER, and
-                                                                // ColorDrawable(0) is fully transparent so the
-                                                                // default frame does not show.
+                                                                // The transparent background below keeps the default
+                                                                // frame from showing.
                                                                 window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                                                             }
                                                             Window window2 = dialog.getWindow();
@@ -138,7 +137,7 @@ public final class DialogSavePurchaseDashboard implements AdClosedListener {
                                                             }
                                                             Window window3 = dialog.getWindow();
                                                             if (window3 != null) {
-                                                                window3.setBackgroundDrawable(new ColorDrawable(0));
+                                                                window3.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                                                             }
                                                             this.mDialog = dialog;
                                                             PremiumDialogNewBinding premiumDialogNewBinding2 = this.binding;
