@@ -30,7 +30,7 @@ public final class VibrationController {
             Vibrator vibrator = this.vibrator;
             // Without a vibrator, the setting is still saved.
             if (vibrator != null) {
-                vibrator.vibrate(VibrationEffect.createOneShot(500L, -1));
+                vibrator.vibrate(VibrationEffect.createOneShot(500L, VibrationEffect.DEFAULT_AMPLITUDE));
                 return;
             }
             return;
@@ -47,9 +47,9 @@ public final class VibrationController {
         }
         // Repeat index -1 plays the waveform once.
         VibrationEffect effect = VibrationEffect.createWaveform(timings, amplitudes, -1);
-        Vibrator vibrator2 = this.vibrator;
-        if (vibrator2 != null) {
-            vibrator2.vibrate(effect);
+        Vibrator vibrator = this.vibrator;
+        if (vibrator != null) {
+            vibrator.vibrate(effect);
         }
     }
 }

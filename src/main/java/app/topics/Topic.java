@@ -41,11 +41,11 @@ public final class Topic {
 
     @Override
     public final String toString() {
-        StringBuilder sb2 = new StringBuilder("TaxonomyVersion=");
-        sb2.append(this.taxonomyVersion);
-        sb2.append(", ModelVersion=");
-        sb2.append(this.modelVersion);
-        sb2.append(", TopicCode=");
-        return "Topic { " + sb2.append(this.topicCode).append(" }").toString();
+        StringBuilder sb = new StringBuilder("TaxonomyVersion=");
+        sb.append(this.taxonomyVersion);
+        sb.append(", ModelVersion=");
+        sb.append(this.modelVersion);
+        sb.append(", TopicCode=");
+        return "Topic { " + sb.append(this.topicCode).append(" }").toString();
     }
 }

@@ -116,7 +116,7 @@ class PremiumFragment : Fragment(), AdClosedListener {
         }
     }
 
-    private fun init2(binding: FragmentPremiumTwoBinding?) {
+    private fun initPremiumTwo(binding: FragmentPremiumTwoBinding?) {
         binding?.apply {
             goldText.animatePremiumTextWithColorChange()
             goldValue.animatePremiumTextWithColorChange()
@@ -224,7 +224,7 @@ class PremiumFragment : Fragment(), AdClosedListener {
         if (type == 2) {
             // This cast depends on the same preference that chose the layout in onCreateView. If
             // the two reads stop agreeing, the cast throws.
-            init2(binding as FragmentPremiumTwoBinding)
+            initPremiumTwo(binding as FragmentPremiumTwoBinding)
         } else {
             init(binding as FragmentPremiumBinding)
         }

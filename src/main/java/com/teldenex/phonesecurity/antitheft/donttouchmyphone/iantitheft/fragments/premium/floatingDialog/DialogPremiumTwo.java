@@ -245,7 +245,7 @@ public final class DialogPremiumTwo implements AdClosedListener {
             // onAdClosed gets the result.
             RewardedAdHelper.showRewardedAd(0, mActivity, progressBar2, this$0, this$0.prefHelper, "");
         } else {
-            Toast.makeText(mActivity, mActivity.getString(R.string.no_internet), 0).show();
+            Toast.makeText(mActivity, mActivity.getString(R.string.no_internet), Toast.LENGTH_SHORT).show();
         }
     }
 
@@ -282,7 +282,7 @@ public final class DialogPremiumTwo implements AdClosedListener {
                     progressBar.setVisibility(View.GONE);
                 }
             }
-            Toast.makeText(this.mActivity, this.mActivity.getString(R.string.please_try_again), 0).show();
+            Toast.makeText(this.mActivity, this.mActivity.getString(R.string.please_try_again), Toast.LENGTH_SHORT).show();
         }
     }
 }

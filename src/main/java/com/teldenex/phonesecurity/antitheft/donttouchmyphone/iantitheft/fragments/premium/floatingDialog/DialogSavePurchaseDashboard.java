@@ -336,7 +336,7 @@ public final class DialogSavePurchaseDashboard implements AdClosedListener {
                 }
             }
         } else {
-            Toast.makeText(mActivity, mActivity.getString(R.string.no_internet), 0).show();
+            Toast.makeText(mActivity, mActivity.getString(R.string.no_internet), Toast.LENGTH_SHORT).show();
         }
     }
 
@@ -389,7 +389,7 @@ public final class DialogSavePurchaseDashboard implements AdClosedListener {
                 }
             }
             // Short toast (duration 0 is LENGTH_SHORT) asking the user to try again.
-            Toast.makeText(this.mActivity, this.mActivity.getString(R.string.please_try_again), 0).show();
+            Toast.makeText(this.mActivity, this.mActivity.getString(R.string.please_try_again), Toast.LENGTH_SHORT).show();
         }
     }
 }
