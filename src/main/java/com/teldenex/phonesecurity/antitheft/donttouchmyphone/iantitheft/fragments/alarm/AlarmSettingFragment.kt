@@ -477,10 +477,10 @@ class AlarmSettingFragment : Fragment(), AdEventListener, AdClosedListener {
 
         // These collectors run in the view's scope, so they end with the view that started them.
         viewLifecycleOwner.lifecycleScope.launch {
-            dataViewModel.dashboardData.collect(AlarmSettingFragmentInitObserver1(this@AlarmSettingFragment))
+            dataViewModel.dashboardData.collect(AlarmSettingSoundListCollector(this@AlarmSettingFragment))
         }
         viewLifecycleOwner.lifecycleScope.launch {
-            dataViewModel.volumeData.collect(AlarmSettingFragmentInitObserver2(this@AlarmSettingFragment))
+            dataViewModel.volumeData.collect(AlarmSettingVolumeCollector(this@AlarmSettingFragment))
         }
         // The flag is reset before navigating, so the retained true value does not navigate again
         // when the view is recreated and observes anew.

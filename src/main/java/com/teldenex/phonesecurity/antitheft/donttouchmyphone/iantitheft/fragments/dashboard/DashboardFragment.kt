@@ -603,7 +603,7 @@ class DashboardFragment : Hilt_DashboardFragment(), AdEventListener, AdClosedLis
 
                         // The ad row goes in at index 3 and counts toward currentItemCount, as in
                         // loadMoreSound, so the grid always matches the span and click mapping.
-                        DashboardFragmentInitObserverCollector(this@DashboardFragment).emit(list)
+                        DashboardSoundListCollector(this@DashboardFragment).emit(list)
                     }
                 }
             }

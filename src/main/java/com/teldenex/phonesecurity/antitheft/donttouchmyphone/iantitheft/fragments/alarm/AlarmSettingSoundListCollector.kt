@@ -9,7 +9,7 @@ import com.teldenex.phonesecurity.antitheft.donttouchmyphone.iantitheft.fragment
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.FlowCollector
 
-internal class AlarmSettingFragmentInitObserver1(private val fragment: AlarmSettingFragment):FlowCollector<List<DashboardModel>?> {
+internal class AlarmSettingSoundListCollector(private val fragment: AlarmSettingFragment):FlowCollector<List<DashboardModel>?> {
     override suspend fun emit(value: List<DashboardModel>?) {
         // A null or empty list returns early, leaving the adapter and loadMoreSounds unchanged.
         val data = value ?: return

@@ -4,7 +4,7 @@ import android.media.AudioManager
 
 import kotlinx.coroutines.flow.FlowCollector
 
-internal class AlarmSettingFragmentInitObserver2(private val fragment: AlarmSettingFragment) : FlowCollector<String?> {
+internal class AlarmSettingVolumeCollector(private val fragment: AlarmSettingFragment) : FlowCollector<String?> {
     /**
      * Any other string, including null, only reads the volume and changes nothing.
      */

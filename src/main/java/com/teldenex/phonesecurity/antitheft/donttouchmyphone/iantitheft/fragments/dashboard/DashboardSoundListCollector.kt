@@ -6,7 +6,7 @@ import com.teldenex.phonesecurity.antitheft.donttouchmyphone.iantitheft.fragment
 
 import kotlinx.coroutines.flow.FlowCollector
 
-internal class DashboardFragmentInitObserverCollector(private val fragment: DashboardFragment) :
+internal class DashboardSoundListCollector(private val fragment: DashboardFragment) :
     FlowCollector<List<DashboardModel>?> {
 
     override suspend fun emit(value: List<DashboardModel>?) {
