@@ -12,7 +12,6 @@ import dagger.internal.Preconditions;
 import java.util.Set;
 
 import services.ServiceBuilder;
-import topics.TopicsManagerSupport;
 
 /**
  * Activity-level graph that holds its singleton and retained parents and passes them to every
@@ -32,7 +31,7 @@ public final class ActivityComponentImpl extends ActivityComponentBase {
     public final FragmentComponentBuilder fragmentComponentBuilder() {
         // The last argument selects the builder variant: 8 here for fragments; views get the
         // service builder, which also builds the empty view component.
-        return new TopicsManagerSupport(this.singletonComponent, this.activityRetainedComponent, this.selfRef, 8);
+        return new FragmentComponentBuilderImpl(this.singletonComponent, this.activityRetainedComponent, this.selfRef, 8);
     }
 
     @Override

@@ -21,8 +21,6 @@ import app.viewmodel.OnBoardViewModel;
 
 import timing.AdTimestamp;
 
-import state.NavState;
-
 /**
  * Routing for the splash and premium screens, driven by AppPreferences. Primary and secondary
  * flows each have their own mode and per-screen flags. isPrimaryFlow decides which set is read.
@@ -38,7 +36,7 @@ public abstract class NavigationHelper {
      * stays referenced after the fragment that supplied it is gone.
      */
     public static OnBoardViewModel viewModel;
-    public static final NavState navigationState = new NavState();
+    public static final PremiumRouteAdListener navigationState = new PremiumRouteAdListener();
 
     /**
      * Navigates only while the fragment is visible and the graph is at the language screen, so

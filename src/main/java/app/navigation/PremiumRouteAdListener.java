@@ -1,7 +1,6 @@
-package state;
+package app.navigation;
 
 import app.ads.AdEventListener;
-import app.navigation.NavigationHelper;
 import app.viewmodel.OnBoardViewModel;
 
 /**
@@ -9,7 +8,7 @@ import app.viewmodel.OnBoardViewModel;
  * mode 1). Once the ad is shown or dismissed, leavePremium is set, and the PremiumNavObserver
  * registered there moves on from the premium screen.
  */
-public final class NavState implements AdEventListener {
+public final class PremiumRouteAdListener implements AdEventListener {
 
     @Override
     public void onAdDismissed(int position, String tag) {
