@@ -12,11 +12,10 @@ import app.ads.AdEventListener
 import app.ads.InterstitialCallback
 import app.di.AppPreferences
 import app.ads.InterstitialState
-import functions.BannerCallback
 
 /**
- * Shows the interstitial held in InterstitialState.interstitialAd. show (and its other names showSplash, showSplashAd,
- * showInterstitial, showAd) is the first-run path: the splash unit's ad, type "Splash".
+ * Shows the interstitial held in InterstitialState.interstitialAd. showInterstitial is the first-run
+ * path: the splash unit's ad, type "Splash".
  * loadAndShow is the last step of every path; lastAdTime is the time of the last close or failed
  * show, which the time-based gate in AdsUtils.showInterstitial counts from.
  */
@@ -37,7 +36,7 @@ object AdTimestamp {
      * onAdDismissed(0, "Splash") at once. The loading step follows splashAdsLoadingControl.
      */
     @JvmStatic
-    fun show(activity: Activity?, eventListener: AdEventListener, adManager: AppPreferences?, adResult: BannerCallback) {
+    fun showInterstitial(activity: Activity?, eventListener: AdEventListener, adManager: AppPreferences?, adResult: (Boolean) -> Unit) {
         if (activity == null || adManager == null || adManager.appPurchased || !isOnline(activity) || InterstitialState.interstitialAd == null) {
             eventListener.onAdDismissed(0, "Splash")
             return
@@ -45,29 +44,13 @@ object AdTimestamp {
         loadAndShow(activity, adManager.splashAdsLoadingControl, adResult, eventListener, "Splash", adManager)
     }
 
-    @JvmStatic
-    fun showSplash(activity: Activity?, eventListener: AdEventListener, adManager: AppPreferences?, adResult: BannerCallback) =
-        show(activity, eventListener, adManager, adResult)
-
-    @JvmStatic
-    fun showSplashAd(activity: Activity?, eventListener: AdEventListener, adManager: AppPreferences?, adResult: BannerCallback) =
-        show(activity, eventListener, adManager, adResult)
-
-    @JvmStatic
-    fun showInterstitial(activity: Activity?, eventListener: AdEventListener, adManager: AppPreferences?, adResult: BannerCallback) =
-        show(activity, eventListener, adManager, adResult)
-
-    @JvmStatic
-    fun showAd(activity: Activity?, eventListener: AdEventListener, adManager: AppPreferences?, adResult: BannerCallback) =
-        show(activity, eventListener, adManager, adResult)
-
     /**
      * Shows InterstitialState.interstitialAd with an InterstitialCallback for type. With ad (the loading control) set, a
      * loading dialog shows first for a second, during which lambda reports true; it reports false
      * as the ad is shown. Without a loaded ad the listener hears onAdDismissed(0, type).
      */
     @JvmStatic
-    fun loadAndShow(activity: Activity, ad: Boolean, lambda: BannerCallback, intersCallBack: AdEventListener, type: String, prefs: AppPreferences?) {
+    fun loadAndShow(activity: Activity, ad: Boolean, lambda: (Boolean) -> Unit, intersCallBack: AdEventListener, type: String, prefs: AppPreferences?) {
         val interstitialAd = InterstitialState.interstitialAd
         if (interstitialAd == null) {
             intersCallBack.onAdDismissed(0, type)

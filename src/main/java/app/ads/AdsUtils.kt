@@ -21,8 +21,6 @@ import timing.AdTimestamp
 import savedstate.RegistryController
 import savedstate.RegistryOwner
 
-import functions.BannerCallback
-
 import database.HelperConfig
 import database.HelperFactory
 import database.OpenHelper
@@ -62,7 +60,7 @@ class AdsUtils(var kind: Int = 18) : KeyframeSource, HelperFactory, Mapper, Diag
             intersCallBack: AdEventListener,
             preferences: AppPreferences?,
             type: String,
-            lambda: BannerCallback
+            lambda: (Boolean) -> Unit
         ) {
 
             val connectivityManager =

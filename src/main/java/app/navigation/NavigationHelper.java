@@ -223,7 +223,7 @@ public abstract class NavigationHelper {
         if (companion.isPrimaryFlow()) {
             int primaryMode = companion.primaryFlowMode();
             if (primaryMode == 1) {
-                AdTimestamp.showAd(activity, navigationState, companion, AdState.INSTANCE);
+                AdTimestamp.showInterstitial(activity, navigationState, companion, AdState.INSTANCE);
             } else if (primaryMode == 2) {
                 if (companion.primaryShowLanguage()) {
                     navigateIfOnPremium(fragment, R.id.action_premiumFragment_to_languageFragment);
@@ -255,7 +255,7 @@ public abstract class NavigationHelper {
             // Same mode table as the primary branch, read from the secondary settings.
             int secondaryMode = companion.secondaryFlowMode();
             if (secondaryMode == 1) {
-                AdTimestamp.showAd(activity, navigationState, companion, AdState.INSTANCE);
+                AdTimestamp.showInterstitial(activity, navigationState, companion, AdState.INSTANCE);
             } else if (secondaryMode == 2) {
                 if (companion.secondaryShowLanguage()) {
                     navigateIfOnPremium(fragment, R.id.action_premiumFragment_to_languageFragment);

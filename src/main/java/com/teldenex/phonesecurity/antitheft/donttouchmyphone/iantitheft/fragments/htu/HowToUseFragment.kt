@@ -212,7 +212,7 @@ class HowToUseFragment : Fragment(), AdEventListener {
     private fun showAd(string: String) {
         // Opening from splash uses the splash ad path and does not pass the click source.
         if (fromSplash)
-            AdTimestamp.showSplashAd(activity, this, prefHelper, booleanLambda)
+            AdTimestamp.showInterstitial(activity, this, prefHelper, booleanLambda)
         else
             AdsUtils.showInterstitial(activity, this, prefHelper, string, booleanLambda)
 

@@ -229,7 +229,7 @@ class LanguageFragment : Fragment(), View.OnClickListener, LanguageItem, AdEvent
         // Splash-flow and in-app visits use different interstitial paths. Both receive this
         // fragment as the listener and booleanLambda for the in-progress flag.
         if (fromSplash)
-            AdTimestamp.showSplash(activity,this,prefHelper, booleanLambda)
+            AdTimestamp.showInterstitial(activity,this,prefHelper, booleanLambda)
         else {
             AdsUtils.showInterstitial(
                 activity, this, prefHelper, "".toString(),booleanLambda

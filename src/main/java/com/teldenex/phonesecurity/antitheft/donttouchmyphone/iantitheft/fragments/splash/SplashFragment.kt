@@ -231,7 +231,7 @@ class SplashFragment : Fragment(), AdEventListener {
     private val booleanLambda = { it: Boolean -> viewModel.onAdResult(it) }
 
     private fun showAd() {
-        AdTimestamp.show(
+        AdTimestamp.showInterstitial(
             activity = activity,
             eventListener = this@SplashFragment,
             adManager = prefHelper,
