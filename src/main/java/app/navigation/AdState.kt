@@ -6,6 +6,6 @@ package app.navigation
  */
 object AdState : (Boolean) -> Unit {
     override fun invoke(busy: Boolean) {
-        NavigationHelper.viewModel?.setBusy(busy)
+        NavigationHelper.viewModel?.setAdShowing(busy)
     }
 }

@@ -569,8 +569,8 @@ class AlarmSettingFragment : Fragment(), AdEventListener, AdClosedListener {
 
                 // Update the view model's list
                 displayedData.forEachIndexed { index, item ->
-                    if (!viewModel.loadedItems.contains(index)) {
-                        viewModel.loadedItems.add(index)
+                    if (!viewModel.loadedPositions.contains(index)) {
+                        viewModel.loadedPositions.add(index)
                     }
                 }
                 adapter?.submitList(displayedData)

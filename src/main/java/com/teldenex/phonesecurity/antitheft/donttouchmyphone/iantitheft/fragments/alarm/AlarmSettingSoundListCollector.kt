@@ -24,10 +24,10 @@ internal class AlarmSettingSoundListCollector(private val fragment: AlarmSetting
 
         // Remember the position of every shown item
         adapterList.forEachIndexed { index, _ ->
-            if (!fragment.viewModel.shownPositions.contains(index)) {
+            if (!fragment.viewModel.loadedPositions.contains(index)) {
                 // Indices run 0 until currentItemCount - 1; for example, a count of 5 records
                 // 0..3. The contains check prevents duplicates.
-                fragment.viewModel.shownPositions.add(index)
+                fragment.viewModel.loadedPositions.add(index)
             }
         }
 
@@ -42,7 +42,7 @@ internal class AlarmSettingSoundListCollector(private val fragment: AlarmSetting
             if (fragment.dataViewModel.areAllItemsNonPremium(adapterList)) {
                 // isFloat becomes false only when every submitted item is non-premium; otherwise
                 // it is set to true.
-                fragment.viewModel.updateFloat(false)
+                fragment.viewModel.setFloat(false)
                 DashboardFragment.isFloat = false
             } else {
                 DashboardFragment.isFloat = true

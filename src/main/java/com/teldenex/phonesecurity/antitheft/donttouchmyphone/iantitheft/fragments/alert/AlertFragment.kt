@@ -81,9 +81,9 @@ class AlertFragment : Fragment() {
         prefHelper = AppPreferences.getPrefs(activity)
         // Float mode always mirrors DashboardFragment.isFloat().
         if (!DashboardFragment.isFloat)
-            viewModel.setFloatMode(false)
+            viewModel.setFloat(false)
         else
-            viewModel.setFloatMode(true)
+            viewModel.setFloat(true)
         binding?.turnOffAlert?.setOnClickListener(::onTurnOffClick)
         val backEvent = requireActivity().onBackPressedDispatcher
         // Enabled from the start and tied to the view lifecycle, so back is swallowed only while

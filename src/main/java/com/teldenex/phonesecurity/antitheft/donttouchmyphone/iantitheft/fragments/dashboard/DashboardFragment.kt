@@ -387,13 +387,13 @@ class DashboardFragment : Hilt_DashboardFragment(), AdEventListener, AdClosedLis
             loadMoreSounds.setOnClickListener(DashboardClickListener(this@DashboardFragment, 5))
         }
 
-        // Back is ignored while an interstitial is loading (isAdLoading, fed by booleanLambda) or
+        // Back is ignored while an interstitial is loading (adLoading, fed by booleanLambda) or
         // while the static flag set before rewarded ads is true. Otherwise it shows the exit
         // dialog, and only "yes" finishes the activity.
         requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner,
                 object : OnBackPressedCallback(true) {
                     override fun handleOnBackPressed() {
-                        if (viewModel.isAdLoading.value == true || RewardedState.isAdRequested) return
+                        if (viewModel.adLoading.value == true || RewardedState.isAdRequested) return
 
                         prefHelper?.let { pref ->
                             val dialog = this@DashboardFragment.dialog

@@ -23,8 +23,8 @@ internal class DashboardSoundListCollector(private val fragment: DashboardFragme
             // currentItemCount.
             val shownItems = items.take(DashboardFragment.currentItemCount)
             shownItems.filter { it.title != "ads" }.forEachIndexed { index, _ ->
-                if (!fragment.viewModel.shownPositions.contains(index)) {
-                    fragment.viewModel.shownPositions.add(index)
+                if (!fragment.viewModel.loadedPositions.contains(index)) {
+                    fragment.viewModel.loadedPositions.add(index)
                 }
             }
             fragment.adapter?.submitList(shownItems)
@@ -33,7 +33,7 @@ internal class DashboardSoundListCollector(private val fragment: DashboardFragme
                 fragment.binding?.loadMoreSounds?.visibility = View.GONE
                 if (fragment.dataViewModel.areAllItemsNonPremium(shownItems)) {
                     DashboardFragment.isFloat = false
-                    fragment.viewModel.updateFloat(false)
+                    fragment.viewModel.setFloat(false)
                 } else {
                     DashboardFragment.isFloat = true
                 }

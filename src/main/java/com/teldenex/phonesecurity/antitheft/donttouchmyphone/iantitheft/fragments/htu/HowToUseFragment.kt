@@ -147,16 +147,16 @@ class HowToUseFragment : Fragment(), AdEventListener {
         if (!fromSplash) {
             // Floating mode is copied from the dashboard only when not opened from splash.
             if (!DashboardFragment.isFloat) {
-                viewModel.setFloatingMode(false)
+                viewModel.setFloat(false)
             } else {
-                viewModel.setFloatingMode(true)
+                viewModel.setFloat(true)
             }
 
         }
         // Routes by callFrom, the type recorded in onAdShown. It clears the displayed flag first.
         viewModel.navigateEvent.observe(viewLifecycleOwner) {
             if (it) {
-                viewModel.setAdDisplayed(false)
+                viewModel.setNavigate(false)
                 initNavigate(callFrom)
             }
         }
@@ -225,7 +225,7 @@ class HowToUseFragment : Fragment(), AdEventListener {
     override fun onAdShown(adType: Int, type: String) {
         // Kept so the navigateEvent observer knows which button started the ad.
         callFrom = type
-        viewModel.setAdDisplayed(true)
+        viewModel.setNavigate(true)
     }
 
     override fun onAttach(context: Context) {

@@ -66,7 +66,7 @@ class LanguageFragment : Fragment(), View.OnClickListener, LanguageItem, AdEvent
      */
     private val booleanLambda: (Boolean) -> Unit = {
 
-        viewModel.setAdInProgress(it)
+        viewModel.setAdShowing(it)
 
     }
 
@@ -126,7 +126,7 @@ class LanguageFragment : Fragment(), View.OnClickListener, LanguageItem, AdEvent
                 override fun handleOnBackPressed() {
                     // Back is ignored while an ad is showing, so the apply flow tied to that ad is
                     // not cut short.
-                    if (viewModel.adInProgress.value == true) return
+                    if (viewModel.adShowingState.value == true) return
                     // From the splash flow the enabled callback consumes back and does nothing, so
                     // the only way on is to apply a language.
                     if (!fromSplash)
@@ -202,10 +202,10 @@ class LanguageFragment : Fragment(), View.OnClickListener, LanguageItem, AdEvent
         // the splash flow it is left untouched.
         if (!fromSplash) {
             if (!DashboardFragment.isFloat)
-                viewModel.setFloatEnabled(false)
+                viewModel.setFloat(false)
 
             else
-                viewModel.setFloatEnabled(true)
+                viewModel.setFloat(true)
         }
 
         // LiveData hands its latest value to a new observer and delivers only while the view is at

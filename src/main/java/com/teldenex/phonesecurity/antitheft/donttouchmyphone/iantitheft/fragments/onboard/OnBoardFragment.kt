@@ -323,9 +323,9 @@ class OnBoardFragment : Fragment(), AdEventListener {
     private fun initObserver() {
         // The flag is reset before navigating, so the same true value is not acted on a second
         // time.
-        viewModel.navigateFlag.observe(viewLifecycleOwner) { state ->
+        viewModel.navigateEvent.observe(viewLifecycleOwner) { state ->
             if (state) {
-                viewModel.setNavigateFlag(false)
+                viewModel.setNavigate(false)
                 initNavigate()
             }
         }
@@ -403,8 +403,8 @@ class OnBoardFragment : Fragment(), AdEventListener {
     }
 
     override fun onAdShown(adType: Int, type: String) {
-        // Setting navigateFlag makes the observer in initObserver call initNavigate, so navigation
+        // Setting navigateEvent makes the observer in initObserver call initNavigate, so navigation
         // also starts when the ad is shown.
-        viewModel.setNavigateFlag(true)
+        viewModel.setNavigate(true)
     }
 }

@@ -214,7 +214,7 @@ class PremiumFragment : Fragment(), AdClosedListener {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        viewModel.setBusy(false)
+        viewModel.setAdShowing(false)
         // Stays true for as long as this view exists. onDestroyView resets it.
         AppOpenAdManager.rewardAdShowing = true
         val splastType = if (fromSplash) {
@@ -277,8 +277,8 @@ class PremiumFragment : Fragment(), AdClosedListener {
     private fun initObserver() {
         viewModel.navigation.observe(viewLifecycleOwner) {
             if (it) {
-                // navigationDone is reset before navigating.
-                viewModel.navigationDone.value = false
+                // navigation is reset before navigating.
+                viewModel.navigation.value = false
                 NavigationHelper.setupPremiumScreen(this, activity, viewModel)
             }
         }

@@ -52,7 +52,7 @@ class SettingFragment : Fragment(),
     private val nativeBannerController: ScreenAdLoader by lazy { ScreenAdLoader() }
 
     // Passes the ad loading state on to the shared view model
-    private val booleanLambda: (Boolean) -> Unit = { viewModel.setLoading(it) }
+    private val booleanLambda: (Boolean) -> Unit = { viewModel.setAdLoading(it) }
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
@@ -218,7 +218,7 @@ class SettingFragment : Fragment(),
                 override fun handleOnBackPressed() {
                     // A back press is ignored while an ad is loading; otherwise it shows an ad
                     // first and pops after the ad callbacks.
-                    if (viewModel.loading.value == true) return
+                    if (viewModel.adLoading.value == true) return
                     showAd("onBack")
                 }
             },
@@ -254,7 +254,7 @@ class SettingFragment : Fragment(),
             if (it == true) {
                 // The flag is reset before navigating, so a re-delivered true value does not
                 // navigate a second time.
-                viewModel.setNavigating(false)
+                viewModel.setNavigate(false)
                 // callFrom is set in onAdShown, so this goes to the destination of the last ad
                 // that was shown.
                 initNavigate(callFrom)
@@ -329,7 +329,7 @@ class SettingFragment : Fragment(),
     override fun onAdShown(adCount: Int, type: String) {
         // The tag is stored so the navigateEvent observer can navigate for this ad as well.
         callFrom = type
-        viewModel.setNavigating(true)
+        viewModel.setNavigate(true)
     }
 
     companion object {

@@ -228,7 +228,7 @@ class SplashFragment : Fragment(), AdEventListener {
         }
     }
 
-    private val booleanLambda = { it: Boolean -> viewModel.onAdResult(it) }
+    private val booleanLambda = { it: Boolean -> viewModel.setAdShowing(it) }
 
     private fun showAd() {
         AdTimestamp.showInterstitial(

@@ -90,7 +90,7 @@ class OnBoardFourFragment : Fragment() {
             override fun onReceive(context: Context?, intent: Intent?) {
                 // Both full-ad pages may be registered at once; only the one on screen goes on.
                 if (intent?.action == "ad_layout_button_clicked" && isResumed) {
-                    viewModel.setAdClicked("true")
+                    viewModel.setPageCommand("true")
                 }
             }
         }

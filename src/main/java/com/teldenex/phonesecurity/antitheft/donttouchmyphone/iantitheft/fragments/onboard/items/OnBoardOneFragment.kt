@@ -129,10 +129,10 @@ class OnBoardOneFragment : Fragment() {
 
     /** The handlers OnBoardOneClickListener calls. */
     companion object {
-        @JvmStatic fun handleAcceptClickFirst(fragment: OnBoardOneFragment, view: View?) = fragment.viewModel.sendOnBoardEvent("true")
-        @JvmStatic fun handleAcceptClickSecond(fragment: OnBoardOneFragment, view: View?) = fragment.viewModel.sendOnBoardEvent("true")
-        @JvmStatic fun handleAcceptClickThird(fragment: OnBoardOneFragment, view: View?) = fragment.viewModel.sendOnBoardEvent("true")
-        @JvmStatic fun handleSkipClickFirst(fragment: OnBoardOneFragment, view: View?) = fragment.viewModel.sendOnBoardEvent("skip")
-        @JvmStatic fun handleSkipClickSecond(fragment: OnBoardOneFragment, view: View?) = fragment.viewModel.sendOnBoardEvent("skip")
+        @JvmStatic fun handleAcceptClickFirst(fragment: OnBoardOneFragment, view: View?) = fragment.viewModel.setPageCommand("true")
+        @JvmStatic fun handleAcceptClickSecond(fragment: OnBoardOneFragment, view: View?) = fragment.viewModel.setPageCommand("true")
+        @JvmStatic fun handleAcceptClickThird(fragment: OnBoardOneFragment, view: View?) = fragment.viewModel.setPageCommand("true")
+        @JvmStatic fun handleSkipClickFirst(fragment: OnBoardOneFragment, view: View?) = fragment.viewModel.setPageCommand("skip")
+        @JvmStatic fun handleSkipClickSecond(fragment: OnBoardOneFragment, view: View?) = fragment.viewModel.setPageCommand("skip")
     }
 }

@@ -119,11 +119,11 @@ class OnBoardThreeFragment : Fragment() {
 
     /** The handlers OnBoardThreeClickListener calls. */
     companion object {
-        @JvmStatic fun handleClickFirst(fragment: OnBoardThreeFragment, view: View?) = fragment.viewModel.setOnBoardAction("true")
-        @JvmStatic fun handleClickSecond(fragment: OnBoardThreeFragment, view: View?) = fragment.viewModel.setOnBoardAction("true")
-        @JvmStatic fun handleClickThird(fragment: OnBoardThreeFragment, view: View?) = fragment.viewModel.setOnBoardAction("true")
-        @JvmStatic fun handleClickFourth(fragment: OnBoardThreeFragment, view: View?) = fragment.viewModel.setOnBoardAction("skip")
-        @JvmStatic fun handleClickFifth(fragment: OnBoardThreeFragment, view: View?) = fragment.viewModel.setOnBoardAction("skip")
+        @JvmStatic fun handleClickFirst(fragment: OnBoardThreeFragment, view: View?) = fragment.viewModel.setPageCommand("true")
+        @JvmStatic fun handleClickSecond(fragment: OnBoardThreeFragment, view: View?) = fragment.viewModel.setPageCommand("true")
+        @JvmStatic fun handleClickThird(fragment: OnBoardThreeFragment, view: View?) = fragment.viewModel.setPageCommand("true")
+        @JvmStatic fun handleClickFourth(fragment: OnBoardThreeFragment, view: View?) = fragment.viewModel.setPageCommand("skip")
+        @JvmStatic fun handleClickFifth(fragment: OnBoardThreeFragment, view: View?) = fragment.viewModel.setPageCommand("skip")
     }
 
 }

@@ -91,23 +91,23 @@ class OnBoardTwoFragment : Fragment() {
 
     private fun onNextClick(view: View?) {
         // All next and continue buttons send "true"; both skip controls send "skip".
-        viewModel.setAction("true")
+        viewModel.setPageCommand("true")
     }
 
     private fun onContinueDownClick(view: View?) {
-        viewModel.setAction("true")
+        viewModel.setPageCommand("true")
     }
 
     private fun onContinueClick(view: View?) {
-        viewModel.setAction("true")
+        viewModel.setPageCommand("true")
     }
 
     private fun onSkipClick(view: View?) {
-        viewModel.setAction("skip")
+        viewModel.setPageCommand("skip")
     }
 
     private fun onSkipAnimClick(view: View?) {
-        viewModel.setAction("skip")
+        viewModel.setPageCommand("skip")
     }
 
     override fun onAttach(context: Context) {
