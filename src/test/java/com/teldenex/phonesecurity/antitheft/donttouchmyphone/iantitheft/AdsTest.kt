@@ -40,7 +40,7 @@ import org.robolectric.shadows.ShadowToast
 import timing.AdTimestamp
 import java.time.Duration
 
-/** The ad layer (J33–J37) on the Mobile Ads stand-in, through the screens that use it. */
+/** The ad layer on the Mobile Ads stand-in, through the screens that use it. */
 @RunWith(RobolectricTestRunner::class)
 class AdsTest {
     private val app get() = RuntimeEnvironment.getApplication()

@@ -33,7 +33,7 @@ import org.robolectric.shadows.ShadowToast
 import timing.AdTimestamp
 import java.time.Duration
 
-/** The alarm-setting screen (J20), its back dialog (J21) and the volume-key relay (J3). */
+/** The alarm-setting screen, its back dialog and the volume-key relay. */
 @RunWith(RobolectricTestRunner::class)
 class AlarmSettingTest {
     private val players = mutableListOf<MediaPlayer>()

@@ -46,7 +46,7 @@ import org.robolectric.shadows.ShadowToast
 import timing.AdTimestamp
 import java.time.Duration
 
-/** The dashboard (issue 7): sound grid, arm/disarm, pocket switch, exit dialog; data layer. */
+/** The dashboard: sound grid, arm/disarm, pocket switch, exit dialog; data layer. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h1600dp")
 class DashboardTest {

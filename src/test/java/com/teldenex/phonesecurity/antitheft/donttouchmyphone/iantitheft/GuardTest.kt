@@ -37,9 +37,8 @@ import org.robolectric.shadows.ShadowSensor
 import java.time.Duration
 
 /**
- * Issue 9: arm from the dashboard, the guard service, the alert, turning it off (J1 receiver, J2,
- * J22–J25). The service package is instrumented so its System.currentTimeMillis follows the
- * looper clock that idleFor advances.
+ * Arm from the dashboard, the guard service, the alert, turning it off. The service package is
+ * instrumented so its System.currentTimeMillis follows the looper clock that idleFor advances.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(instrumentedPackages = ["com.teldenex.phonesecurity.antitheft.donttouchmyphone.iantitheft.service"])

@@ -23,7 +23,7 @@ import org.robolectric.Shadows.shadowOf
 import java.time.Duration
 import java.util.Locale
 
-/** Issue 5: the language screen, from the settings list and from the splash on a first run. */
+/** The language screen, from the settings list and from the splash on a first run. */
 @RunWith(RobolectricTestRunner::class)
 class LanguageTest {
     private val app get() = RuntimeEnvironment.getApplication()

@@ -23,7 +23,7 @@ import org.robolectric.Shadows.shadowOf
 import java.time.Duration
 import java.util.Locale
 
-/** Issue 6: the onboarding pager and the how-to-use screen. */
+/** The onboarding pager and the how-to-use screen. */
 @RunWith(RobolectricTestRunner::class)
 class OnBoardTest {
     private val app get() = RuntimeEnvironment.getApplication()

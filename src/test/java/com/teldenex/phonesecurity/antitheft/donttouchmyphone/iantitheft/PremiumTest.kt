@@ -33,7 +33,7 @@ import org.robolectric.shadows.ShadowToast
 import timing.AdTimestamp
 import java.time.Duration
 
-/** J30 premium screen, J31 floating offer dialogs, J4 reward dismissed, J32 the app stays unpaid. */
+/** The premium screen, the floating offer dialogs, the reward dismissal, and the app staying unpaid. */
 @RunWith(RobolectricTestRunner::class)
 class PremiumTest {
     private val app: Application get() = RuntimeEnvironment.getApplication()
@@ -233,7 +233,7 @@ class PremiumTest {
         assertTrue(two.findViewById<View>(R.id.button).performClick())
         idle(2)
         assertFalse(two.isShowing)
-        // reward dismissed (J4): the flag is cleared and the shown positions are unlocked
+        // reward dismissed: the flag is cleared and the shown positions are unlocked
         assertFalse(PremiumFragment.isRewardShow)
         assertFalse(prefs.getBoolean("premium_status_1", true))
         assertEquals(R.id.dashboardFragment, activity.screen())

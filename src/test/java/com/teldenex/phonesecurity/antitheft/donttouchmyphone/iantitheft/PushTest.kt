@@ -32,7 +32,7 @@ import java.awt.image.BufferedImage
 import java.util.concurrent.TimeUnit
 import javax.imageio.ImageIO
 
-/** Issue 12: a data push becomes one custom notification (J38). */
+/** A data push becomes one custom notification. */
 @RunWith(RobolectricTestRunner::class)
 class PushTest {
     @get:Rule

@@ -31,7 +31,7 @@ import org.robolectric.shadows.ShadowToast
 import java.time.Duration
 
 /**
- * Settings (J26–J29), reached from the dashboard's settings toolbar button. List rows: 0 flash
+ * Settings, reached from the dashboard's settings toolbar button. List rows: 0 flash
  * header, 1 defaults, 2 disco, 3 vibration header, 4 defaults, 5 strong, 6 about header,
  * 7 language, 8 rate us, 9 share, 10 feedback, 11 privacy, 12 more apps.
  */

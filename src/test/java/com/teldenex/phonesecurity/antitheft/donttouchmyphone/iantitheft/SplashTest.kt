@@ -31,7 +31,7 @@ import timing.AdTimestamp
 import java.io.File
 import java.time.Duration
 
-/** J5 splash, J6 remote config into AppPreferences, J7 consent. */
+/** The splash, remote config into AppPreferences, and consent. */
 @RunWith(RobolectricTestRunner::class)
 class SplashTest {
     private val app: Application get() = RuntimeEnvironment.getApplication()
