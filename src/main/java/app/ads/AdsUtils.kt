@@ -18,8 +18,8 @@ import app.di.AppPreferences
 
 import timing.AdTimestamp
 
-import savedstate.RegistryController
-import savedstate.RegistryOwner
+import androidx.savedstate.SavedStateRegistryController
+import androidx.savedstate.SavedStateRegistryOwner
 
 import database.HelperConfig
 import database.HelperFactory
@@ -29,7 +29,7 @@ import framework.FrameworkHelper
 
 import frames.Keyframe
 
-import mapping.Mapper
+import androidx.arch.core.util.Function
 
 import profiling.DiagnosticsListener
 
@@ -43,13 +43,13 @@ import web.HttpResult
  * Only onResult and onDiagnostic depend on kind, where kind 3 silences all logging. Every other
  * override returns the same result for any kind.
  */
-class AdsUtils(var kind: Int = 18) : KeyframeSource, HelperFactory, Mapper, DiagnosticsListener {
+class AdsUtils(var kind: Int = 18) : KeyframeSource, HelperFactory, Function<Any?, Any?>, DiagnosticsListener {
 
     companion object{
         private const val TAG = "ProfileInstaller"
 
-        fun createProvider(owner: RegistryOwner): RegistryController {
-            return RegistryController(owner)
+        fun createProvider(owner: SavedStateRegistryOwner): SavedStateRegistryController {
+            return SavedStateRegistryController.create(owner)
         }
         /**
          * Every path that does not reach AdTimestamp.loadAndShow calls onAdDismissed(0, type). If
