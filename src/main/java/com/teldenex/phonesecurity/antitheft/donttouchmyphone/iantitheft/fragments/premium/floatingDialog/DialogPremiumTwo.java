@@ -207,43 +207,43 @@ public final class DialogPremiumTwo implements AdClosedListener {
         throw new NullPointerException("Missing required view with ID: ".concat(string));
     }
 
-    public static void onCrossClicked(DialogPremiumTwo this$0, View view) {
+    public static void onCrossClicked(DialogPremiumTwo premiumDialog, View view) {
         ConstraintLayout constraintLayout;
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(premiumDialog, "premiumDialog");
         // Closing is ignored while the button is hidden for a loading ad.
-        PremiumDialogTwoBinding premiumDialogTwoBinding = this$0.binding;
+        PremiumDialogTwoBinding premiumDialogTwoBinding = premiumDialog.binding;
         if (premiumDialogTwoBinding != null && (constraintLayout = premiumDialogTwoBinding.button) != null && constraintLayout.getVisibility() == 0) {
-            Dialog dialog = this$0.mDialog;
+            Dialog dialog = premiumDialog.mDialog;
             if (dialog != null) {
                 dialog.dismiss();
             }
         }
     }
 
-    public static void onButtonClicked(Activity mActivity, DialogPremiumTwo this$0, View view) {
+    public static void onButtonClicked(Activity mActivity, DialogPremiumTwo premiumDialog, View view) {
         ConstraintLayout constraintLayout;
         ProgressBar progressBar;
         Intrinsics.checkNotNullParameter(mActivity, "$mActivity");
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(premiumDialog, "premiumDialog");
         // When offline, nothing in the dialog changes and only a short toast is shown.
         if (AdTimestamp.isOnline(mActivity)) {
-            PremiumDialogTwoBinding premiumDialogTwoBinding = this$0.binding;
+            PremiumDialogTwoBinding premiumDialogTwoBinding = premiumDialog.binding;
             // Hiding the button stops repeated taps. It also makes onCrossClicked ignore the close
             // button until the ad finishes.
             if (premiumDialogTwoBinding != null && (constraintLayout = premiumDialogTwoBinding.button) != null) {
                 constraintLayout.setVisibility(View.GONE);
             }
-            PremiumDialogTwoBinding premiumDialogTwoBinding2 = this$0.binding;
+            PremiumDialogTwoBinding premiumDialogTwoBinding2 = premiumDialog.binding;
             if (premiumDialogTwoBinding2 != null && (progressBar = premiumDialogTwoBinding2.progressBar) != null) {
                 progressBar.setVisibility(View.VISIBLE);
             }
             RewardedState.isAdRequested = true;
-            PremiumDialogTwoBinding premiumDialogTwoBinding3 = this$0.binding;
+            PremiumDialogTwoBinding premiumDialogTwoBinding3 = premiumDialog.binding;
             ProgressBar progressBar2 = premiumDialogTwoBinding3 != null ? premiumDialogTwoBinding3.progressBar : null;
             Intrinsics.checkNotNull(progressBar2);
             // The progress bar is handed to the ad helper together with this listener, so
             // onAdClosed gets the result.
-            RewardedAdHelper.showRewardedAd(0, mActivity, progressBar2, this$0, this$0.prefHelper, "");
+            RewardedAdHelper.showRewardedAd(0, mActivity, progressBar2, premiumDialog, premiumDialog.prefHelper, "");
         } else {
             Toast.makeText(mActivity, mActivity.getString(R.string.no_internet), Toast.LENGTH_SHORT).show();
         }

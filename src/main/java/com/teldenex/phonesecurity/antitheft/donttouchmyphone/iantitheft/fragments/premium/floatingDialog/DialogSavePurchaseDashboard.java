@@ -304,12 +304,12 @@ public final class DialogSavePurchaseDashboard implements AdClosedListener {
     /**
      * Starts a rewarded ad when online. Otherwise it only shows a short toast.
      */
-    public static void onButtonClicked(Activity mActivity, DialogSavePurchaseDashboard this$0, View view) {
+    public static void onButtonClicked(Activity mActivity, DialogSavePurchaseDashboard premiumDialog, View view) {
         Intrinsics.checkNotNullParameter(mActivity, "$mActivity");
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(premiumDialog, "premiumDialog");
         // When offline, the button and spinner stay as they are.
         if (AdTimestamp.isOnline(mActivity)) {
-            PremiumDialogNewBinding premiumDialogNewBinding = this$0.binding;
+            PremiumDialogNewBinding premiumDialogNewBinding = premiumDialog.binding;
             if (premiumDialogNewBinding != null) {
                 ConstraintLayout constraintLayout = premiumDialogNewBinding.button;
                 if (constraintLayout != null) {
@@ -318,7 +318,7 @@ public final class DialogSavePurchaseDashboard implements AdClosedListener {
                     constraintLayout.setVisibility(View.GONE);
                 }
             }
-            PremiumDialogNewBinding premiumDialogNewBinding2 = this$0.binding;
+            PremiumDialogNewBinding premiumDialogNewBinding2 = premiumDialog.binding;
             if (premiumDialogNewBinding2 != null) {
                 ProgressBar progressBar = premiumDialogNewBinding2.progressBar;
                 if (progressBar != null) {
@@ -327,12 +327,12 @@ public final class DialogSavePurchaseDashboard implements AdClosedListener {
             }
             // RewardedState.isAdRequested is set before the ad is requested.
             RewardedState.isAdRequested = true;
-            PremiumDialogNewBinding premiumDialogNewBinding3 = this$0.binding;
+            PremiumDialogNewBinding premiumDialogNewBinding3 = premiumDialog.binding;
             // The ad is requested only when the binding has a progress bar to give the helper.
             if (premiumDialogNewBinding3 != null) {
                 ProgressBar progressBar2 = premiumDialogNewBinding3.progressBar;
                 if (progressBar2 != null) {
-                    RewardedAdHelper.showRewardedAd(0, mActivity, progressBar2, this$0, this$0.prefHelper, "");
+                    RewardedAdHelper.showRewardedAd(0, mActivity, progressBar2, premiumDialog, premiumDialog.prefHelper, "");
                 }
             }
         } else {
@@ -340,13 +340,13 @@ public final class DialogSavePurchaseDashboard implements AdClosedListener {
         }
     }
 
-    public static void onCloseClicked(DialogSavePurchaseDashboard this$0, View view) {
+    public static void onCloseClicked(DialogSavePurchaseDashboard premiumDialog, View view) {
         ConstraintLayout constraintLayout;
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(premiumDialog, "premiumDialog");
         // Closing is ignored while the button is hidden for a loading ad.
-        PremiumDialogNewBinding premiumDialogNewBinding = this$0.binding;
+        PremiumDialogNewBinding premiumDialogNewBinding = premiumDialog.binding;
         if (premiumDialogNewBinding != null && (constraintLayout = premiumDialogNewBinding.button) != null && constraintLayout.getVisibility() == 0) {
-            Dialog dialog = this$0.mDialog;
+            Dialog dialog = premiumDialog.mDialog;
             if (dialog != null) {
                 dialog.dismiss();
             }
