@@ -1,4 +1,4 @@
-package belverix
+package androidx.activity
 
 class BackCancelHandler(
     val dispatcher: CallbackDispatcher,

@@ -1,4 +1,4 @@
-package belverix
+package androidx.activity
 
 class EnabledCallbacksRef(
     val dispatcher: CallbackDispatcher,
