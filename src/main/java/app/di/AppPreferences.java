@@ -37,9 +37,9 @@ public final class AppPreferences {
     public SharedPreferences prefs;
 
     /**
-     * Boolean, String and int setters go through PrefsUtils. Put a
-     * new setter on the same helper as its siblings of that value type. SharedPreferences throws
-     * ClassCastException when a key is read as a different type than it was written with.
+     * Boolean, String and int setters go through PrefsUtils, and a new setter does too.
+     * SharedPreferences throws ClassCastException when a key is read as a different type than it
+     * was written with.
      */
     public final void setHtuAdsLoadingControl(boolean value) {
      PrefsUtils.putBoolean(this.prefs, "htuAdsLoadingControl", value);
